@@ -1,0 +1,30 @@
+package app.ads.nativead;
+
+import dagger.internal.Preconditions;
+
+import retrofit2.Retrofit;
+
+/**
+ * Provider for a fresh Retrofit.Builder from the module; get() throws NullPointerException if the
+ * module returns null.
+ */
+public final class RetrofitBuilderProvider implements dagger.internal.b {
+    private final NetworkModule module;
+
+    @Override
+    public Object b() {
+        return get();
+    }
+
+    public RetrofitBuilderProvider(NetworkModule module) {
+        this.module = module;
+    }
+
+    public Retrofit.Builder get() {
+        return Preconditions.checkNotNull(module.provideRetrofitBuilder(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static RetrofitBuilderProvider create(NetworkModule module) {
+        return new RetrofitBuilderProvider(module);
+    }
+}

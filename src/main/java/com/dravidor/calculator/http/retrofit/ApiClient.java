@@ -1,0 +1,116 @@
+package com.dravidor.calculator.http.retrofit;
+
+import app.ads.nativead.MainThreadSchedulers;
+import app.ads.nativead.MemoryCache;
+import app.ads.nativead.NetworkConfig;
+import app.ads.nativead.Provider;
+import app.ads.nativead.RetryWithDelay;
+import app.ads.nativead.WorkSchedulers;
+
+import io.reactivex.q;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.v;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import retrofit2.Retrofit;
+
+/**
+ * Runs requests with threading, lifecycle and retry settings, and caches service objects by class
+ * name.
+ */
+public class ApiClient {
+
+    MemoryCache serviceCache;
+    List<String> serviceNames = new ArrayList<>();
+
+    Retrofit retrofit;
+
+    PublishSubject<String> cancelSubject = PublishSubject.create();
+
+    Provider<Retrofit> retrofitProvider;
+    NetworkConfig settings;
+
+    public void execute(q observable, v observer,
+                        com.trello.rxlifecycle2.a lifecycleProvider, boolean attachToMainThread) {
+
+        // settings must be injected before execute, or reading it throws NullPointerException.
+        observable = applyThreading(observable, attachToMainThread);
+
+        observable = applyLifecycle(observable, lifecycleProvider);
+
+        observable = applyRetry(observable,
+                settings.isRetryOnTimeOut(),
+                settings.getMaxRetries(),
+                settings.getRetrySeconds());
+
+        observable.subscribe(observer);
+    }
+
+    private q applyLifecycle(q observable,
+                                 com.trello.rxlifecycle2.a lifecycleProvider) {
+
+        // With no lifecycle provider the stream is left unbound.
+        if (lifecycleProvider != null) {
+            observable = observable.a(lifecycleProvider);
+        }
+        return observable;
+    }
+
+    private q applyThreading(q observable, boolean attachToMainThread) {
+        if (attachToMainThread) {
+            observable = observable.b(WorkSchedulers.background()).a(MainThreadSchedulers.mainThread());
+        } else {
+            observable = observable.b(WorkSchedulers.background());
+        }
+        return observable;
+    }
+
+    private q applyRetry(q observable,
+                                   boolean retryOnTimeOut,
+                                   int maxRetries,
+                                   int retrySeconds) {
+
+        // With retryOnTimeOut off, no retry step is added.
+        if (retryOnTimeOut) {
+            // A negative count falls back to 3, but zero is kept. A delay of zero or less also
+            // falls back to 3.
+            if (maxRetries < 0) {
+                maxRetries = 3;
+            }
+            if (retrySeconds <= 0) {
+                retrySeconds = 3;
+            }
+
+            observable = observable.c(new RetryWithDelay(maxRetries, retrySeconds));
+        }
+        return observable;
+    }
+
+    public <T> T createService(Class<T> paramClass) {
+
+        //create retrofit
+        if (retrofit == null) {
+            retrofit = retrofitProvider.get();
+        }
+
+        // The canonical class name is the cache key, so each interface gets one shared service
+        // object.
+        String serviceName = paramClass.getCanonicalName();
+
+        //get service from cache
+        T service = (T) serviceCache.getCache(serviceName);
+        //update cache
+        if (service == null) {
+            service = retrofit.create(paramClass);
+            serviceCache.putCache(serviceName, service);
+            // Each name is recorded once, even if the cache drops the service and it is recreated.
+            if (!serviceNames.contains(serviceName)) {
+                serviceNames.add(serviceName);
+            }
+        }
+        return service;
+    }
+
+}
