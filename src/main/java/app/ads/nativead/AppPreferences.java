@@ -11,9 +11,9 @@ public class AppPreferences {
 
     private final PreferencesManager preferences;
 
-    private final PreferenceItem<Long> lastGenerateOpenLogTime;
-    private final PreferenceItem<Integer> openAppCount;
-    private final PreferenceItem<String> abTest;
+    private final ReactivePreference<Long> lastGenerateOpenLogTime;
+    private final ReactivePreference<Integer> openAppCount;
+    private final ReactivePreference<String> abTest;
 
 
     /**

@@ -1,18 +1,14 @@
 package app.ads.nativead;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
  * Provider that asks the module for a new MemoryCache on each get() and throws
  * NullPointerException on a null result.
  */
-public final class CacheProvider implements dagger.internal.b {
+public final class CacheProvider implements Factory<MemoryCache> {
     private final NetworkModule module;
-
-    @Override
-    public Object b() {
-        return get();
-    }
 
     public CacheProvider(NetworkModule module) {
         this.module = module;

@@ -30,7 +30,7 @@ public class CalculatorViewModel extends BaseViewModel {
     }
 
     public List<String> getSymbols() {
-        return helper.getSymbols();
+        return repository.getKeyLabels();
     }
 
     public MutableLiveData<CalUnit> getCurrentUnitLive() {
@@ -50,7 +50,7 @@ public class CalculatorViewModel extends BaseViewModel {
     }
 
     public void clearHistory() {
-        helper.saveHistory(history);
+        repository.setUnitGroups(history);
     }
 
     /**
@@ -140,8 +140,8 @@ public class CalculatorViewModel extends BaseViewModel {
                         });
 
                     }
-                }).subscribeOn(WorkerSchedulers.background()
-                ).observeOn(UiSchedulers.mainThread()
+                }).subscribeOn(WorkSchedulers.background()
+                ).observeOn(MainThreadSchedulers.mainThread()
 
                 ).subscribe(new RxConsumer<String[]>() {
                     @Override

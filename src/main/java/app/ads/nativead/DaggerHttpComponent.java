@@ -4,12 +4,16 @@ import android.app.Application;
 
 import com.dravidor.calculator.http.retrofit.ApiClient;
 import com.dravidor.calculator.http.retrofit.ApiClientFactory;
-import com.dravidor.calculator.http.retrofit.HttpLoggingInterceptor;
 import com.dravidor.calculator.http.retrofit.HttpLoggingInterceptorFactory;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
 
+import javax.inject.Provider;
+
 import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
 
@@ -45,12 +49,12 @@ public final class DaggerHttpComponent implements AppComponent {
      */
     private void initialize(final Builder builder) {
         app = builder.application;
-        this.okHttpBuilderProvider = dagger.internal.a.a(OkHttpBuilderProvider.create(builder.networkModule));
-        this.retrofitBuilderProvider = dagger.internal.a.a(RetrofitBuilderProvider.create(builder.networkModule));
-        this.networkConfigProvider = dagger.internal.a.a(NetworkConfigProvider.create(okHttpBuilderProvider, retrofitBuilderProvider));
-        this.cacheProvider = dagger.internal.a.a(CacheProvider.create(builder.networkModule));
-        this.applicationProvider = dagger.internal.c_2.a(builder.application);
-        this.loggingInterceptorProvider = dagger.internal.a.a(HttpLoggingInterceptorFactory.create());
+        this.okHttpBuilderProvider = DoubleCheck.provider(OkHttpBuilderProvider.create(builder.networkModule));
+        this.retrofitBuilderProvider = DoubleCheck.provider(RetrofitBuilderProvider.create(builder.networkModule));
+        this.networkConfigProvider = DoubleCheck.provider(NetworkConfigProvider.create(okHttpBuilderProvider, retrofitBuilderProvider));
+        this.cacheProvider = DoubleCheck.provider(CacheProvider.create(builder.networkModule));
+        this.applicationProvider = InstanceFactory.create(builder.application);
+        this.loggingInterceptorProvider = DoubleCheck.provider(HttpLoggingInterceptorFactory.create());
         // This provider and the Retrofit one are stored as created, without the wrapping applied
         // to the others, so each get() runs the module method again.
         this.okHttpClientProvider =
@@ -66,7 +70,7 @@ public final class DaggerHttpComponent implements AppComponent {
                         retrofitBuilderProvider,
                         okHttpClientProvider,
                         networkConfigProvider);
-        this.httpApiProvider = dagger.internal.a.a(ApiClientFactory.create(cacheProvider, retrofitProvider, networkConfigProvider));
+        this.httpApiProvider = DoubleCheck.provider(ApiClientFactory.create(cacheProvider, retrofitProvider, networkConfigProvider));
     }
 
     @Override
@@ -76,12 +80,12 @@ public final class DaggerHttpComponent implements AppComponent {
 
     @Override
     public NetworkConfig getNetworkConfig() {
-        return networkConfigProvider.b();
+        return networkConfigProvider.get();
     }
 
     @Override
     public ApiClient getApiClient() {
-        return httpApiProvider.b();
+        return httpApiProvider.get();
     }
 
     /**

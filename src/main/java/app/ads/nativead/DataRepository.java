@@ -8,6 +8,7 @@ import com.dravidor.calculator.data.bean.currency.RateBean;
 import com.dravidor.calculator.data.bean.unit.UnitConvertBean;
 import com.dravidor.calculator.data.bean.unit.UnitGroupBean;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -52,6 +53,13 @@ public class DataRepository {
 
     public List<List<CalUnit>> getUnitGroups() {
         return unitSource.getUnitGroups();
+    }
+
+    /**
+     * Clears the in-memory state handed around: the unit groups.
+     */
+    public void clear() {
+        unitSource.setUnitGroups(new ArrayList<>());
     }
 
     public UnitConvertBean getUnitConvert() {

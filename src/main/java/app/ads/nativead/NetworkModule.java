@@ -3,7 +3,6 @@ package app.ads.nativead;
 import android.app.Application;
 import android.text.TextUtils;
 
-import com.dravidor.calculator.http.retrofit.HttpLoggingInterceptor;
 import com.dravidor.calculator.utils.FileUtils;
 import com.jakewharton.retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
@@ -12,6 +11,7 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.Cache;
 import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -49,7 +49,7 @@ public class NetworkModule {
         // builder reaches this method again.
         if (networkConfig.isLogEnabled()
                 && !builder.interceptors().contains(loggingInterceptor)) {
-            loggingInterceptor.a(HttpLoggingInterceptor.Level.BODY);
+            loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
             builder.addInterceptor(loggingInterceptor);
         }
 

@@ -1,5 +1,6 @@
 package app.ads.nativead;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import okhttp3.OkHttpClient;
@@ -8,13 +9,8 @@ import okhttp3.OkHttpClient;
  * Provider for a fresh OkHttpClient.Builder from the module; get() throws NullPointerException if
  * the module returns null.
  */
-public final class OkHttpBuilderProvider implements dagger.internal.b {
+public final class OkHttpBuilderProvider implements Factory<OkHttpClient.Builder> {
     private final NetworkModule module;
-
-    @Override
-    public Object b() {
-        return get();
-    }
 
     public OkHttpBuilderProvider(NetworkModule module) {
         this.module = module;

@@ -2,27 +2,24 @@ package app.ads.nativead;
 
 import android.app.Application;
 
-import com.dravidor.calculator.http.retrofit.HttpLoggingInterceptor;
-
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
+import javax.inject.Provider;
+
 import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 /**
  * Provider that builds an OkHttpClient through the module on every get(); it keeps no client of
  * its own.
  */
-public final class OkHttpClientProvider implements dagger.internal.b {
+public final class OkHttpClientProvider implements Factory<OkHttpClient> {
     private final NetworkModule module;
     private final Provider<Application> applicationProvider;
     private final Provider<OkHttpClient.Builder> okHttpBuilderProvider;
     private final Provider<NetworkConfig> networkConfigProvider;
     private final Provider<HttpLoggingInterceptor> loggingInterceptorProvider;
-
-    @Override
-    public Object b() {
-        return get();
-    }
 
     /**
      * The parameter named provider supplies the OkHttp builder.
@@ -48,10 +45,10 @@ public final class OkHttpClientProvider implements dagger.internal.b {
         return Preconditions
                 .checkNotNull(
                         module.provideOkHttpClient(
-                                applicationProvider.b(),
-                                okHttpBuilderProvider.b(),
-                                networkConfigProvider.b(),
-                                loggingInterceptorProvider.b()),
+                                applicationProvider.get(),
+                                okHttpBuilderProvider.get(),
+                                networkConfigProvider.get(),
+                                loggingInterceptorProvider.get()),
                         "Cannot return null from a non-@Nullable @Provides method");
     }
 

@@ -34,6 +34,7 @@ public class RateDataSource {
     private final Gson gson;
 
     private List<RateBean> rates;
+    private final ObserverList rateObservers = new ObserverList();
 
     private volatile static RateDataSource instance = null;
     /**
@@ -60,7 +61,7 @@ public class RateDataSource {
 
     public void fetchRates() {
         // The request always passes "CNY".
-        io.reactivex.q<RateServerBean> observable = AppHolder.getApiClient().getService(RateService.class).getRates("CNY");
+        io.reactivex.Observable<RateServerBean> observable = AppHolder.getApiClient().createService(RateService.class).getRates("CNY");
         // On success the steps run in order: keep the rates, store the rate date, attach full
         // names, then persist, so saved rows already carry full names.
         HttpCallback callback = new HttpCallback<RateServerBean>() {
@@ -68,9 +69,10 @@ public class RateDataSource {
             public void onSuccess(RateServerBean t) {
                 Log2.log("myl", "RateServerBean:" + t.toString());
                 rates = t.getRates();
-                currencyStore.putString("currency_time", t.getDate());
+                currencyStore.putValue("currency_time", t.getDate());
                 fillFullNames();
                 saveRates();
+                rateObservers.notifyObservers(rates);
             }
 
             @Override
@@ -104,14 +106,22 @@ public class RateDataSource {
     }
 
     private void saveRates() {
-        rateDao.insertAll(rates);
+        rateDao.insertRates(rates);
+    }
+
+    public void addRateListener(ChangeListener listener) {
+        rateObservers.addObserver(listener);
+    }
+
+    public void removeRateListener(ChangeListener listener) {
+        rateObservers.removeObserver(listener);
     }
 
     /**
      * Sorts by full name; a pair where either name is null compares as equal.
      */
     public List<RateBean> getSortedRates() {
-        List<RateBean> rateBeanList = rateDao.getAll();
+        List<RateBean> rateBeanList = rateDao.getRates();
         Collections.sort(rateBeanList, new Comparator<RateBean>() {
             @Override
             public int compare(RateBean o1, RateBean o2) {
@@ -128,7 +138,7 @@ public class RateDataSource {
      * If parsing throws, an empty list is returned instead.
      */
     public List<RateBean> getRecentRates() {
-        String rateString = currencyStore.getString("RECENT_RATE");
+        String rateString = currencyStore.getValue("RECENT_RATE");
         List<RateBean> recentRateBeans = new ArrayList<>();
         try {
             recentRateBeans = gson.fromJson(rateString, new TypeToken<ArrayList<RateBean>>() {
@@ -145,13 +155,13 @@ public class RateDataSource {
     public void saveRecentRates(List<RateBean> rates) {
         String rateString = gson.toJson(rates);
         LogUtils.d("myl", "updateRecentRate:" + rateString);
-        currencyStore.putString("RECENT_RATE", rateString);
+        currencyStore.putValue("RECENT_RATE", rateString);
     }
 
     /**
      * Returns the date stored by the last successful fetchRates.
      */
     public String getRateTime() {
-        return currencyStore.getString("currency_time");
+        return currencyStore.getValue("currency_time");
     }
 }

@@ -1,5 +1,6 @@
 package app.ads.nativead;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import retrofit2.Retrofit;
@@ -8,13 +9,8 @@ import retrofit2.Retrofit;
  * Provider for a fresh Retrofit.Builder from the module; get() throws NullPointerException if the
  * module returns null.
  */
-public final class RetrofitBuilderProvider implements dagger.internal.b {
+public final class RetrofitBuilderProvider implements Factory<Retrofit.Builder> {
     private final NetworkModule module;
-
-    @Override
-    public Object b() {
-        return get();
-    }
 
     public RetrofitBuilderProvider(NetworkModule module) {
         this.module = module;

@@ -1,6 +1,9 @@
 package app.ads.nativead;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
 
 import okhttp3.OkHttpClient;
 
@@ -10,16 +13,11 @@ import retrofit2.Retrofit;
  * Provider that builds a Retrofit instance around the client from okHttpClientProvider; every
  * get() runs provideRetrofit again.
  */
-public final class RetrofitProvider implements dagger.internal.b {
+public final class RetrofitProvider implements Factory<Retrofit> {
     private final NetworkModule module;
     private final Provider<Retrofit.Builder> retrofitBuilderProvider;
     private final Provider<OkHttpClient> okHttpClientProvider;
     private final Provider<NetworkConfig> networkConfigProvider;
-
-    @Override
-    public Object b() {
-        return get();
-    }
 
     public RetrofitProvider(
             NetworkModule module,
@@ -40,9 +38,9 @@ public final class RetrofitProvider implements dagger.internal.b {
         return Preconditions
                 .checkNotNull(
                         module.provideRetrofit(
-                                retrofitBuilderProvider.b(),
-                                okHttpClientProvider.b(),
-                                networkConfigProvider.b()),
+                                retrofitBuilderProvider.get(),
+                                okHttpClientProvider.get(),
+                                networkConfigProvider.get()),
                         "Cannot return null from a non-@Nullable @Provides method");
     }
 

@@ -74,7 +74,7 @@ public class SidebarView implements View.OnClickListener {
     skinAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
       @Override
       public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        SkinItem item = skinAdapter.getData().get(position);
+        SkinItem item = (SkinItem) skinAdapter.getData().get(position);
         if (item != null && !TextUtils.isEmpty(item.getSkinName())) {
           // "black" is the name set in SkinConfigLoader.defaultSkinItem and the fallback in
           // restoreSelectedSkin, and it must stay in step with both.

@@ -198,7 +198,7 @@ public class SkinConfigLoader {
                             if (!newSkin.exists()) {
                                 // An existing copy is reused as is. A changed asset package with
                                 // the same name is not copied again.
-                                AssetFileUtils.copyAssetToFile(context, "skins" + f.getAbsolutePath(),
+                                AssetFileUtils.copyAssetToFile(context, "skins" + File.separator + fileName,
                                         getAssetSkinsDir(context) + fileName);
                             }
                             // The copied file is opened through createSkinResources, which needs a

@@ -71,7 +71,7 @@ public class MainActivity extends BaseActivity<BaseDrawerBinding, MainPresenter>
         isFirstEnter = SpUtils.getBoolean(this, "KEY_FIRST_ENTER_APP", true);
         pageSwitchCount = 0;
 
-        presenter.reset();
+        viewModel.reset();
     }
 
     @Override

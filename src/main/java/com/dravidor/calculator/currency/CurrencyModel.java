@@ -1,7 +1,7 @@
 package com.dravidor.calculator.currency;
 
-import app.common.core.support.AppHolder;
 import app.common.core.support.BaseModel;
+import app.ads.nativead.AppHolder;
 import app.ads.nativead.DataRepository;
 
 import com.dravidor.calculator.R;
@@ -59,5 +59,17 @@ public class CurrencyModel extends BaseModel {
 
     public void saveRecentRates() {
         dataRepository.saveRecentRates(recentRates);
+    }
+
+    public void preloadRates() {
+        dataRepository.preloadUnits();
+    }
+
+    public String getRateUpdateTime() {
+        return dataRepository.getRateUpdateTime();
+    }
+
+    public List<String> getKeyLabels() {
+        return dataRepository.getKeyLabels();
     }
 }

@@ -9,9 +9,9 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.ads.nativead.BaseSelectCurrencyBinding;
-import app.common.core.support.ResultConsumer;
-import app.common.core.support.RxMainScheduler;
-import app.common.core.support.RxSchedulers;
+import app.ads.nativead.MainThreadSchedulers;
+import app.ads.nativead.RxConsumer;
+import app.ads.nativead.WorkSchedulers;
 
 import com.dravidor.calculator.R;
 import com.dravidor.calculator.base.view.BaseActivity;
@@ -22,9 +22,9 @@ import com.dravidor.utils.LogUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.king.view.slidebar.SlideBar;
 
-import io.reactivex.q;
-import io.reactivex.r;
-import io.reactivex.s;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.util.List;
 
@@ -63,16 +63,16 @@ public class CurrencySelectActivity extends BaseActivity<BaseSelectCurrencyBindi
 
         // Builds the list on the io scheduler and binds it on the main scheduler, since the
         // adapter and RecyclerView must be touched on the main thread.
-        q.a(new s<List<RateBean>>() {
+        Observable.create(new ObservableOnSubscribe<List<RateBean>>() {
 
             @Override
-            public void a(r<List<RateBean>> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<List<RateBean>> emitter) throws Exception {
                 emitter.onNext(viewModel.getRateList());
             }
         })
-                .b(RxSchedulers.io())
-                .a(RxMainScheduler.main())
-                .a(new ResultConsumer() {
+                .subscribeOn(WorkSchedulers.background())
+                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribe(new RxConsumer() {
                     @Override
                     public void accept(Object o) throws Exception {
                         bindRates((List<RateBean>) o);

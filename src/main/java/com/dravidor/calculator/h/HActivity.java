@@ -7,7 +7,7 @@ import android.os.Bundle;
 import androidx.annotation.Nullable;
 
 import app.ads.nativead.Constants;
-import app.ads.nativead.PreferenceValue;
+import app.ads.nativead.ReactivePreference;
 
 import com.dravidor.app_base.logic.PreferencesManager;
 import com.dravidor.calculator.MainActivity;
@@ -28,7 +28,7 @@ public class HActivity extends Activity {
         //累计启动次数，然后跳转到MainActivity
         try {
             PreferencesManager preferencesManager = new PreferencesManager(getApplicationContext());
-            PreferenceValue<Integer> integer = preferencesManager.getInteger("pk_enter_app_count", 3);
+            ReactivePreference<Integer> integer = preferencesManager.getInteger("pk_enter_app_count", 3);
             // Stores the entry count plus one.
             preferencesManager.getInteger("pk_enter_app_count").set(integer.get() + 1);
             Constants.debugMode = false;

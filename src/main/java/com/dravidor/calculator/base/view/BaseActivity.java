@@ -26,7 +26,7 @@ import java.lang.reflect.ParameterizedType;
 public abstract class BaseActivity<DB extends ViewDataBinding, VM extends ViewModel> extends AppCompatActivity {
 
     private DB binding;
-    private io.reactivex.disposables.a disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
 
     public VM viewModel;
     protected abstract void initView();
@@ -36,7 +36,7 @@ public abstract class BaseActivity<DB extends ViewDataBinding, VM extends ViewMo
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        disposables = new io.reactivex.disposables.a();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
         // Binding and viewModel are both set before initView runs, so subclasses can use them
         // there.
         binding = DataBindingUtil.setContentView(this, getLayoutId());

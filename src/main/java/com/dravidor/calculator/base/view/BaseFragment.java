@@ -29,7 +29,7 @@ import java.lang.reflect.ParameterizedType;
 public abstract class BaseFragment<DB extends ViewDataBinding, VM extends ViewModel> extends Fragment  implements f {
 
     private DB binding;
-    private io.reactivex.disposables.a disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
 
     protected VM viewModel;
 
@@ -56,7 +56,7 @@ public abstract class BaseFragment<DB extends ViewDataBinding, VM extends ViewMo
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        disposables = new io.reactivex.disposables.a();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
         // attachToRoot is false because the fragment manager adds the returned root to the
         // container itself.
         binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false);
@@ -144,9 +144,16 @@ public abstract class BaseFragment<DB extends ViewDataBinding, VM extends ViewMo
         immersionBar.a(newConfig);
     }
 
+    /**
+     * Styles the status bar when the fragment becomes visible; a page that styles it overrides
+     * this.
+     */
+    public void initStatusBar() {
+    }
+
     @Override
     public void c() {
-
+        initStatusBar();
     }
 
     @Override

@@ -3,16 +3,17 @@ package com.dravidor.calculator.http.retrofit;
 import app.ads.nativead.MainThreadSchedulers;
 import app.ads.nativead.MemoryCache;
 import app.ads.nativead.NetworkConfig;
-import app.ads.nativead.Provider;
 import app.ads.nativead.RetryWithDelay;
 import app.ads.nativead.WorkSchedulers;
 
-import io.reactivex.q;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 import io.reactivex.subjects.PublishSubject;
-import io.reactivex.v;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
@@ -32,8 +33,8 @@ public class ApiClient {
     Provider<Retrofit> retrofitProvider;
     NetworkConfig settings;
 
-    public void execute(q observable, v observer,
-                        com.trello.rxlifecycle2.a lifecycleProvider, boolean attachToMainThread) {
+    public void execute(Observable observable, Observer observer,
+                        com.trello.rxlifecycle2.LifecycleTransformer lifecycleProvider, boolean attachToMainThread) {
 
         // settings must be injected before execute, or reading it throws NullPointerException.
         observable = applyThreading(observable, attachToMainThread);
@@ -48,26 +49,26 @@ public class ApiClient {
         observable.subscribe(observer);
     }
 
-    private q applyLifecycle(q observable,
-                                 com.trello.rxlifecycle2.a lifecycleProvider) {
+    private Observable applyLifecycle(Observable observable,
+                                 com.trello.rxlifecycle2.LifecycleTransformer lifecycleProvider) {
 
         // With no lifecycle provider the stream is left unbound.
         if (lifecycleProvider != null) {
-            observable = observable.a(lifecycleProvider);
+            observable = observable.compose(lifecycleProvider);
         }
         return observable;
     }
 
-    private q applyThreading(q observable, boolean attachToMainThread) {
+    private Observable applyThreading(Observable observable, boolean attachToMainThread) {
         if (attachToMainThread) {
-            observable = observable.b(WorkSchedulers.background()).a(MainThreadSchedulers.mainThread());
+            observable = observable.subscribeOn(WorkSchedulers.background()).observeOn(MainThreadSchedulers.mainThread());
         } else {
-            observable = observable.b(WorkSchedulers.background());
+            observable = observable.subscribeOn(WorkSchedulers.background());
         }
         return observable;
     }
 
-    private q applyRetry(q observable,
+    private Observable applyRetry(Observable observable,
                                    boolean retryOnTimeOut,
                                    int maxRetries,
                                    int retrySeconds) {
@@ -83,7 +84,7 @@ public class ApiClient {
                 retrySeconds = 3;
             }
 
-            observable = observable.c(new RetryWithDelay(maxRetries, retrySeconds));
+            observable = observable.retryWhen(new RetryWithDelay(maxRetries, retrySeconds));
         }
         return observable;
     }

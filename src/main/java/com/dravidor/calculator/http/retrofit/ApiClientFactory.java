@@ -2,9 +2,10 @@ package com.dravidor.calculator.http.retrofit;
 
 import app.ads.nativead.MemoryCache;
 import app.ads.nativead.NetworkConfig;
-import app.ads.nativead.Provider;
 
 import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 

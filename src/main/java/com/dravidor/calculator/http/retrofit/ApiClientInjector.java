@@ -2,7 +2,8 @@ package com.dravidor.calculator.http.retrofit;
 
 import app.ads.nativead.MemoryCache;
 import app.ads.nativead.NetworkConfig;
-import app.ads.nativead.Provider;
+
+import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 

@@ -2,7 +2,7 @@ package com.dravidor.calculator.http.retrofit;
 
 import com.dravidor.calculator.data.bean.currency.RateServerBean;
 
-import io.reactivex.q;
+import io.reactivex.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Query;
@@ -12,5 +12,5 @@ public interface RateService {
      * 获取币值信息
      */
     @GET("aubescrapy/calculator/getRates")
-    q<RateServerBean> getRates(@Query("base")String base);
+    Observable<RateServerBean> getRates(@Query("base")String base);
 }

@@ -1,6 +1,6 @@
 package com.dravidor.calculator.cal.calculator.vipPhotoMath;
 
-import app.ads.nativead.base.BaseViewModel;
+import app.ads.nativead.BaseViewModel;
 import app.ads.nativead.DataRepository;
 
 /**

@@ -1,0 +1,4 @@
+package com.dravidor.calculator.cal.calculator.vipPhotoMath.Jsma;
+
+public class ExprAnalyzer {
+}

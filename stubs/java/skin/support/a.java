@@ -1,0 +1,211 @@
+// Stands in for skin-support's skin manager (SkinCompatManager, shrunk to "a"): keeps the registered
+// inflaters and loader strategies, loads a skin package (strategy 0 = a package in the assets'
+// "skins" folder, others = the registered strategies), and remembers the loaded skin's name and
+// strategy in SkinSettings so it is loaded again at start-up. Live re-skinning of views is not rebuilt.
+package skin.support;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.res.AssetManager;
+import android.content.res.Resources;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.util.SparseArray;
+import android.view.View;
+
+import app.ads.nativead.SkinLog;
+import app.ads.nativead.SkinSettings;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import skin.support.app.SkinLayoutInflater;
+import skin.support.load.SkinLoaderStrategy;
+
+public class a {
+
+    public static final int STRATEGY_NONE = -1;
+    public static final int STRATEGY_ASSETS = 0;
+
+    public interface SkinLoaderListener {
+        void onSuccess();
+
+        void onFailed(String errMsg);
+    }
+
+    private static volatile a instance;
+
+    private final Context context;
+    private final List<SkinLayoutInflater> inflaters = new ArrayList<>();
+    private final SparseArray<SkinLoaderStrategy> strategies = new SparseArray<>();
+    private Resources skinResources;
+    private String skinPackageName;
+
+    private a(Context context) {
+        this.context = context;
+        strategies.put(STRATEGY_ASSETS, new SkinLoaderStrategy() {
+            @Override
+            public String loadSkinPath(Context context, String skinName) {
+                return copyAssetSkin(context, skinName);
+            }
+
+            @Override
+            public int getType() {
+                return STRATEGY_ASSETS;
+            }
+        });
+    }
+
+    public static a a(Application application) {
+        if (instance == null) {
+            synchronized (a.class) {
+                if (instance == null) {
+                    SkinSettings.init(application);
+                    instance = new a(application.getApplicationContext());
+                }
+            }
+        }
+        return instance;
+    }
+
+    public static a a() {
+        return instance;
+    }
+
+    public a a(SkinLayoutInflater inflater) {
+        inflaters.add(inflater);
+        return this;
+    }
+
+    public a a(SkinLoaderStrategy strategy) {
+        strategies.put(strategy.getType(), strategy);
+        return this;
+    }
+
+    /**
+     * Status bar colouring by skin: not rebuilt here, the call is accepted.
+     */
+    public a a(boolean enable) {
+        return this;
+    }
+
+    /**
+     * Window background by skin: not rebuilt here, the call is accepted.
+     */
+    public a b(boolean enable) {
+        return this;
+    }
+
+    /**
+     * Loads the skin remembered from the last run, if any.
+     */
+    public void i() {
+        String name = SkinSettings.getInstance().getSkinName();
+        int strategy = SkinSettings.getInstance().getSkinStrategy();
+        if (!TextUtils.isEmpty(name) && strategy != STRATEGY_NONE) {
+            a(name, null, strategy);
+        }
+    }
+
+    public void a(String skinName, int strategy) {
+        a(skinName, null, strategy);
+    }
+
+    /**
+     * An empty name goes back to the built-in skin. Otherwise the strategy finds the package; the
+     * name is remembered only when its resources open.
+     */
+    public void a(String skinName, SkinLoaderListener listener, int strategy) {
+        if (TextUtils.isEmpty(skinName)) {
+            skinResources = null;
+            skinPackageName = null;
+            SkinSettings.getInstance().setSkin("", STRATEGY_NONE);
+            if (listener != null) {
+                listener.onSuccess();
+            }
+            return;
+        }
+        SkinLoaderStrategy loader = strategies.get(strategy);
+        String path = loader == null ? null : loader.loadSkinPath(context, skinName);
+        Resources resources = path == null ? null : b(path);
+        String packageName = path == null ? null : a(path);
+        if (resources == null || TextUtils.isEmpty(packageName)) {
+            SkinLog.log("loadSkin", "failed: " + skinName + " strategy " + strategy);
+            if (listener != null) {
+                listener.onFailed("skin not loaded: " + skinName);
+            }
+            return;
+        }
+        skinResources = resources;
+        skinPackageName = packageName;
+        SkinSettings.getInstance().setSkin(skinName, strategy);
+        SkinLog.log("loadSkin", skinName + " -> " + packageName);
+        if (listener != null) {
+            listener.onSuccess();
+        }
+    }
+
+    /**
+     * Package name of the skin package at path, or null when it cannot be read.
+     */
+    public String a(String path) {
+        PackageInfo info = context.getPackageManager().getPackageArchiveInfo(path, PackageManager.GET_ACTIVITIES);
+        return info == null ? null : info.packageName;
+    }
+
+    /**
+     * Resources of the skin package at path, or null when it cannot be opened.
+     */
+    public Resources b(String path) {
+        try {
+            PackageInfo info = context.getPackageManager().getPackageArchiveInfo(path, PackageManager.GET_ACTIVITIES);
+            if (info == null) {
+                return null;
+            }
+            AssetManager assets = AssetManager.class.newInstance();
+            AssetManager.class.getMethod("addAssetPath", String.class).invoke(assets, path);
+            Resources appResources = context.getResources();
+            return new Resources(assets, appResources.getDisplayMetrics(), appResources.getConfiguration());
+        } catch (Exception e) {
+            SkinLog.log("getSkinResources", String.valueOf(e));
+            return null;
+        }
+    }
+
+    /**
+     * Offers a view to the registered inflaters in order; null when none creates it.
+     */
+    public View createView(Context context, String name, AttributeSet attrs) {
+        for (SkinLayoutInflater inflater : inflaters) {
+            View view = inflater.createView(context, name, attrs);
+            if (view != null) {
+                return view;
+            }
+        }
+        return null;
+    }
+
+    private static String copyAssetSkin(Context context, String skinName) {
+        File file = new File(context.getCacheDir(), "skins" + File.separator + skinName);
+        try (InputStream in = context.getAssets().open("skins/" + skinName)) {
+            file.getParentFile().mkdirs();
+            try (OutputStream out = new FileOutputStream(file)) {
+                byte[] buffer = new byte[8192];
+                int n;
+                while ((n = in.read(buffer)) > 0) {
+                    out.write(buffer, 0, n);
+                }
+            }
+            return file.getAbsolutePath();
+        } catch (Exception e) {
+            SkinLog.log("copyAssetSkin", String.valueOf(e));
+            return null;
+        }
+    }
+}
