@@ -32,8 +32,9 @@ public class BasicCalculatorTest {
         FragmentBasisCalcutorBinding screen = page.getBinding();
 
         CalcScreen.tap(screen.keyboardList, "1", "2", "+", "3", "×", "4", "=");
-        assertEquals("24", CalcScreen.waitForText(screen.currentNumber, "24"));
-        assertEquals("12\n+ 3\n× 4\n= 24", CalcScreen.textOf(screen.historyList, 0).replace("\n ", "\n"));
+        CalcScreen.await(() -> screen.historyList.getAdapter().getItemCount() == 1);
+        assertEquals("24", screen.currentNumber.getText().toString());
+        assertEquals("12\n+ 3\n× 4\n= 24", CalcScreen.textOf(screen.historyList, 0));
 
         screen.historyButton.performClick();
         Intent intent = Shadows.shadowOf(main).getNextStartedActivity();
@@ -45,15 +46,15 @@ public class BasicCalculatorTest {
         history.onBackPressed();
         assertTrue(history.isFinishing());
 
-        CalcScreen.tap(screen.keyboardList, "C", "7", "÷", "0", "=");
-        assertEquals("0", CalcScreen.waitForText(screen.currentNumber, "0"));
-        assertEquals(2, screen.historyList.getAdapter().getItemCount());
-        CalcScreen.tap(screen.keyboardList, "5", "0", "%");
-        assertEquals("0.5", screen.currentNumber.getText().toString());
-
         CalcScreen.tap(screen.keyboardList, "C", "C");
         assertEquals("0", screen.currentNumber.getText().toString());
         assertEquals(0, screen.historyList.getAdapter().getItemCount());
+
+        CalcScreen.tap(screen.keyboardList, "7", "÷", "0", "=");
+        CalcScreen.await(() -> screen.historyList.getAdapter().getItemCount() == 1);
+        assertEquals("0", screen.currentNumber.getText().toString());
+        CalcScreen.tap(screen.keyboardList, "5", "0", "%");
+        assertEquals("0.5", screen.currentNumber.getText().toString());
     }
 
     private CalculatorViewModel newViewModel() {

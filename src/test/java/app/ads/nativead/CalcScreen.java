@@ -17,6 +17,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 /** Drives the calculator pages the way a person does: app start, key taps, waiting for results. */
 final class CalcScreen {
@@ -34,7 +35,6 @@ final class CalcScreen {
         for (String key : keys) {
             int position = ((BaseQuickAdapter) keyboard.getAdapter()).getData().indexOf(key);
             View child = keyboard.getLayoutManager().findViewByPosition(position);
-            if (child == null) System.out.println("DBG key=" + key + " pos=" + position + " children=" + keyboard.getChildCount() + " h=" + keyboard.getHeight());
             float x = child.getLeft() + child.getWidth() / 2f;
             float y = child.getTop() + child.getHeight() / 2f;
             long t = SystemClock.uptimeMillis();
@@ -44,13 +44,12 @@ final class CalcScreen {
         }
     }
 
-    /** Waits for results computed on the background scheduler; returns the final text. */
-    static String waitForText(TextView view, String expected) throws InterruptedException {
-        for (int i = 0; i < 300 && !expected.contentEquals(view.getText()); i++) {
+    /** Waits for results computed on the background scheduler. */
+    static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
             Thread.sleep(10);
             ShadowLooper.idleMainLooper();
         }
-        return view.getText().toString();
     }
 
     static String textOf(RecyclerView list, int position) {

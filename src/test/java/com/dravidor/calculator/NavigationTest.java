@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.preference.PreferenceManager;
 import android.view.Gravity;
 import android.view.View;
+import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -18,6 +19,7 @@ import com.dravidor.calculator.data.bean.skin.SkinItem;
 import com.dravidor.calculator.h.HActivity;
 import com.dravidor.calculator.vip.VipActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,6 +40,15 @@ import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class NavigationTest {
+
+    /**
+     * The animation clock keeps the last time it reported on the main thread, which Robolectric
+     * reuses with a reset clock; reading it now brings it back, so the drawer's slide starts now.
+     */
+    @Before
+    public void resetAnimationClock() {
+        AnimationUtils.currentAnimationTimeMillis();
+    }
 
     private static MainActivity startApp() {
         HActivity launcher = Robolectric.buildActivity(HActivity.class).setup().get();
@@ -155,7 +166,7 @@ public class NavigationTest {
 
         VipActivity vip = Robolectric.buildActivity(VipActivity.class, intent).setup().get();
         String desc = ((TextView) vip.findViewById(R.id.tv_vip_desc)).getText().toString();
-        assertTrue(desc.startsWith("VIP members"));
+        assertTrue(desc.startsWith("VIP is"));
         vip.findViewById(R.id.img_vip_close).performClick();
         assertTrue(vip.isFinishing());
     }

@@ -35,6 +35,10 @@ public abstract class BaseQuickAdapter<T> extends RecyclerView.Adapter<BaseViewH
         this(0, data);
     }
 
+    public BaseQuickAdapter(int layoutResId) {
+        this(layoutResId, null);
+    }
+
     protected abstract void convert(@NonNull BaseViewHolder helper, T item);
 
     protected int getLayoutId(int viewType) {

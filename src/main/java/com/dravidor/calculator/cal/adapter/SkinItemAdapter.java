@@ -19,7 +19,7 @@ public class SkinItemAdapter extends BaseQuickAdapter {
     private ColorType selectedType;
 
     protected SkinItemAdapter() {
-        super(0, null);
+        super((int) 0);
     }
 
     @Override

@@ -45,6 +45,7 @@ import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -113,7 +114,7 @@ public class PhotoMathJobTest {
         }
         assertEquals(failed, ShadowToast.getTextOfLatestToast());
         assertTrue(Shadows.shadowOf(preview.camera).isPreviewing());
-        assertEquals(null, Shadows.shadowOf(main).peekNextStartedActivity());
+        assertNull(Shadows.shadowOf(main).peekNextStartedActivity());
     }
 
     /** Selects the band of the 480x640 upright view where frame() prints, taps capture, delivers the frame. */
