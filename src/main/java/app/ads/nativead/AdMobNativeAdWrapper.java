@@ -1,7 +1,5 @@
 package app.ads.nativead;
 
-import android.widget.ImageView;
-
 import com.google.android.gms.ads.formats.NativeAd;
 import com.google.android.gms.ads.formats.NativeAppInstallAd;
 import com.google.android.gms.ads.formats.NativeContentAd;
@@ -11,33 +9,16 @@ import java.util.List;
 /**
  * An AdMob content or app install ad seen as NativeAdAssets; the first of its images is the main image.
  */
-public class AdMobNativeAdWrapper implements NativeAdAssets {
-    private final String title;
-    private final String body;
-    private final String callToAction;
-    private final String advertiser;
-    private final String socialContext;
-    private final BaseNativeAd.NativeImage icon;
-    private final BaseNativeAd.NativeImage mainImage;
+public class AdMobNativeAdWrapper extends NativeAdWrapper {
 
     public AdMobNativeAdWrapper(NativeContentAd ad) {
-        title = text(ad.getHeadline());
-        body = text(ad.getBody());
-        callToAction = text(ad.getCallToAction());
-        advertiser = text(ad.getAdvertiser());
-        socialContext = null;
-        icon = image(ad.getLogo());
-        mainImage = first(ad.getImages());
+        super(text(ad.getHeadline()), text(ad.getBody()), text(ad.getCallToAction()), text(ad.getAdvertiser()), null,
+                image(ad.getLogo()), first(ad.getImages()));
     }
 
     public AdMobNativeAdWrapper(NativeAppInstallAd ad) {
-        title = text(ad.getHeadline());
-        body = text(ad.getBody());
-        callToAction = text(ad.getCallToAction());
-        advertiser = text(ad.getStore());
-        socialContext = null;
-        icon = image(ad.getIcon());
-        mainImage = first(ad.getImages());
+        super(text(ad.getHeadline()), text(ad.getBody()), text(ad.getCallToAction()), text(ad.getStore()), null,
+                image(ad.getIcon()), first(ad.getImages()));
     }
 
     static String text(CharSequence text) {
@@ -56,55 +37,5 @@ public class AdMobNativeAdWrapper implements NativeAdAssets {
 
     static BaseNativeAd.NativeImage first(List<NativeAd.Image> images) {
         return images == null || images.isEmpty() ? null : image(images.get(0));
-    }
-
-    @Override
-    public BaseNativeAd.NativeImage getIcon() {
-        return icon;
-    }
-
-    @Override
-    public void loadIconImage(ImageView imageView, BaseNativeAd.NativeImage iconImage) {
-        ImageLoadHelper.loadImage(iconImage, imageView);
-    }
-
-    @Override
-    public void loadMainImage(BaseNativeAd.NativeImage mainImage, ImageView imageView) {
-        ImageLoadHelper.loadImage(mainImage, imageView);
-    }
-
-    @Override
-    public BaseNativeAd.NativeImage getCover() {
-        return mainImage;
-    }
-
-    @Override
-    public String getTitle() {
-        return title;
-    }
-
-    @Override
-    public String getBody() {
-        return body;
-    }
-
-    @Override
-    public String getCallToAction() {
-        return callToAction;
-    }
-
-    @Override
-    public String getAdvertiser() {
-        return advertiser;
-    }
-
-    @Override
-    public String getSocialContext() {
-        return socialContext;
-    }
-
-    @Override
-    public BaseNativeAd.NativeImage getMainImage() {
-        return mainImage;
     }
 }
