@@ -14,7 +14,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -24,10 +23,10 @@ import java.util.concurrent.TimeUnit;
 /**
  * The README's start command (not part of the test suite): launches HActivity, follows it to
  * MainActivity, prints the title and the texts the main window shows, and saves a screenshot as
- * target/main-window.png.
+ * target/main-window.png. The screenshot shows the window where Robolectric's native graphics
+ * runs (-Drobolectric.graphicsMode=NATIVE, not on Linux Arm); elsewhere it stays blank.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
 
     @Test
