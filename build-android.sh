@@ -16,7 +16,9 @@ for aar in "$T"/aars/main/*.aar; do
   d="$T/aar-x/$(basename "$aar" .aar)"
   unzip -qqo "$aar" -d "$d"
   if [ -f "$d/classes.jar" ]; then unzip -qqo "$d/classes.jar" -d "$T/classes" -x "META-INF/*"; fi
-  for jar in "$d"/libs/*.jar; do [ -f "$jar" ] && unzip -qqo "$jar" -d "$T/classes" -x 'META-INF/*'; done
+  for jar in "$d"/libs/*.jar; do
+    if [ -f "$jar" ]; then unzip -qqo "$jar" -d "$T/classes" -x "META-INF/*"; fi
+  done
   [ -d "$d/res" ] && res_args+=(-S "$d/res")
   if [ -s "$d/R.txt" ]; then
     pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -n 1)
@@ -26,7 +28,7 @@ done
 for aar in "$T"/aars/test/*.aar; do
   d="$T/aar-x/test-$(basename "$aar" .aar)"
   unzip -qqo "$aar" -d "$d"
-  [ -f "$d/classes.jar" ] && unzip -qqo "$d/classes.jar" -d "$T/test-classes" -x 'META-INF/*'
+  if [ -f "$d/classes.jar" ]; then unzip -qqo "$d/classes.jar" -d "$T/test-classes" -x "META-INF/*"; fi
 done
 # Copies of old versions would stay otherwise; Maven copies them again on the next build.
 rm -rf "$T/aars"

@@ -8,20 +8,19 @@ import android.app.Application;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
-import android.content.res.AssetManager;
 import android.content.res.Resources;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.SparseArray;
 import android.view.View;
 
+import app.ads.nativead.SkinConfigLoader;
 import app.ads.nativead.SkinLog;
 import app.ads.nativead.SkinSettings;
 
+import com.dravidor.calculator.utils.AssetFileUtils;
+
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -33,10 +32,10 @@ public class a {
     public static final int STRATEGY_NONE = -1;
     public static final int STRATEGY_ASSETS = 0;
 
+    /**
+     * The load callback's type; every caller passes none.
+     */
     public interface SkinLoaderListener {
-        void onSuccess();
-
-        void onFailed(String errMsg);
     }
 
     private static volatile a instance;
@@ -44,8 +43,6 @@ public class a {
     private final Context context;
     private final List<SkinLayoutInflater> inflaters = new ArrayList<>();
     private final SparseArray<SkinLoaderStrategy> strategies = new SparseArray<>();
-    private Resources skinResources;
-    private String skinPackageName;
 
     private a(Context context) {
         this.context = context;
@@ -123,12 +120,7 @@ public class a {
      */
     public void a(String skinName, SkinLoaderListener listener, int strategy) {
         if (TextUtils.isEmpty(skinName)) {
-            skinResources = null;
-            skinPackageName = null;
             SkinSettings.getInstance().setSkin("", STRATEGY_NONE);
-            if (listener != null) {
-                listener.onSuccess();
-            }
             return;
         }
         SkinLoaderStrategy loader = strategies.get(strategy);
@@ -137,18 +129,10 @@ public class a {
         String packageName = path == null ? null : a(path);
         if (resources == null || TextUtils.isEmpty(packageName)) {
             SkinLog.log("loadSkin", "failed: " + skinName + " strategy " + strategy);
-            if (listener != null) {
-                listener.onFailed("skin not loaded: " + skinName);
-            }
             return;
         }
-        skinResources = resources;
-        skinPackageName = packageName;
         SkinSettings.getInstance().setSkin(skinName, strategy);
         SkinLog.log("loadSkin", skinName + " -> " + packageName);
-        if (listener != null) {
-            listener.onSuccess();
-        }
     }
 
     /**
@@ -160,22 +144,10 @@ public class a {
     }
 
     /**
-     * Resources of the skin package at path, or null when it cannot be opened.
+     * Resources of the skin package at path; callers check the package with a(path).
      */
     public Resources b(String path) {
-        try {
-            PackageInfo info = context.getPackageManager().getPackageArchiveInfo(path, PackageManager.GET_ACTIVITIES);
-            if (info == null) {
-                return null;
-            }
-            AssetManager assets = AssetManager.class.newInstance();
-            AssetManager.class.getMethod("addAssetPath", String.class).invoke(assets, path);
-            Resources appResources = context.getResources();
-            return new Resources(assets, appResources.getDisplayMetrics(), appResources.getConfiguration());
-        } catch (Exception e) {
-            SkinLog.log("getSkinResources", String.valueOf(e));
-            return null;
-        }
+        return SkinConfigLoader.createSkinResources(context, path);
     }
 
     /**
@@ -192,20 +164,7 @@ public class a {
     }
 
     private static String copyAssetSkin(Context context, String skinName) {
-        File file = new File(context.getCacheDir(), "skins" + File.separator + skinName);
-        try (InputStream in = context.getAssets().open("skins/" + skinName)) {
-            file.getParentFile().mkdirs();
-            try (OutputStream out = new FileOutputStream(file)) {
-                byte[] buffer = new byte[8192];
-                int n;
-                while ((n = in.read(buffer)) > 0) {
-                    out.write(buffer, 0, n);
-                }
-            }
-            return file.getAbsolutePath();
-        } catch (Exception e) {
-            SkinLog.log("copyAssetSkin", String.valueOf(e));
-            return null;
-        }
+        String path = new File(context.getCacheDir(), "skins" + File.separator + skinName).getAbsolutePath();
+        return AssetFileUtils.copyAssetToFile(context, "skins/" + skinName, path) ? path : null;
     }
 }

@@ -43,10 +43,6 @@ public class DrawableRatingBar extends View {
         this.listener = listener;
     }
 
-    public int getRating() {
-        return rating;
-    }
-
     public void setRating(int rating) {
         int value = Math.max(0, Math.min(max, rating));
         if (value == this.rating) {

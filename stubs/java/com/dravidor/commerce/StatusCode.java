@@ -2,19 +2,13 @@
 package com.dravidor.commerce;
 
 public final class StatusCode {
-    public static final StatusCode NO_FILL = new StatusCode(1, "NO_FILL");
-    public static final StatusCode RUNTIME_EXCEPTION = new StatusCode(2, "RUNTIME_EXCEPTION");
+    public static final StatusCode NO_FILL = new StatusCode("NO_FILL");
+    public static final StatusCode RUNTIME_EXCEPTION = new StatusCode("RUNTIME_EXCEPTION");
 
-    private final int code;
     private final String message;
 
-    private StatusCode(int code, String message) {
-        this.code = code;
+    private StatusCode(String message) {
         this.message = message;
-    }
-
-    public int getCode() {
-        return code;
     }
 
     public String getMessage() {
@@ -22,15 +16,10 @@ public final class StatusCode {
     }
 
     public StatusCode appendAdmobErrorCode(int admobErrorCode) {
-        return new StatusCode(code, message + " admob:" + admobErrorCode);
+        return new StatusCode(message + " admob:" + admobErrorCode);
     }
 
     public StatusCode appendExtraThrowable(Throwable throwable) {
-        return new StatusCode(code, message + " " + throwable);
-    }
-
-    @Override
-    public String toString() {
-        return code + ":" + message;
+        return new StatusCode(message + " " + throwable);
     }
 }

@@ -5,12 +5,8 @@ package com.facebook.ads;
 import android.content.Context;
 
 public class NativeAd {
-    private final Context context;
-    private final String placementId;
 
     public NativeAd(Context context, String placementId) {
-        this.context = context;
-        this.placementId = placementId;
     }
 
     public String getAdHeadline() {

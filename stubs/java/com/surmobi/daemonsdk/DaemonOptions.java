@@ -4,21 +4,14 @@ package com.surmobi.daemonsdk;
 import com.surmobi.daemonsdk.cdaemon.DaemonConfigs;
 
 public class DaemonOptions {
-    private final DaemonConfigs configs;
-
-    private DaemonOptions(DaemonConfigs configs) {
-        this.configs = configs;
-    }
 
     public static class Builder {
-        private final DaemonConfigs configs;
 
         public Builder(DaemonConfigs configs) {
-            this.configs = configs;
         }
 
         public DaemonOptions build() {
-            return new DaemonOptions(configs);
+            return new DaemonOptions();
         }
     }
 }

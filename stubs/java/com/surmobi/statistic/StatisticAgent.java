@@ -5,10 +5,7 @@ import android.app.Activity;
 
 public class StatisticAgent {
     public static void onMainActivityCreated(Activity activity, boolean isMain) {
-        StatisticsManager manager = StatisticsManager.getInstance();
-        if (manager != null) {
-            manager.recordEvent(StatisticsManager.EVENT_TYPE_COMMON,
-                    isMain ? "main_activity_create" : "activity_create", activity.getClass().getName());
-        }
+        StatisticsManager.getInstance().recordEvent(StatisticsManager.EVENT_TYPE_COMMON,
+                isMain ? "main_activity_create" : "activity_create", activity.getClass().getName());
     }
 }

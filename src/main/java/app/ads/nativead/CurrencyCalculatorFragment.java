@@ -35,7 +35,6 @@ public class CurrencyCalculatorFragment extends BaseFragment<FragmentCurrencyCal
     private static final int REQUEST_FROM = 1;
     private static final int REQUEST_TO = 2;
 
-    private BasisKeyboardAdapter keyboardAdapter;
     private final Map<String, RateBean> rates = new HashMap<>();
     private String fromCode = "USD";
     private String toCode = "EUR";
@@ -55,7 +54,7 @@ public class CurrencyCalculatorFragment extends BaseFragment<FragmentCurrencyCal
         binding.currencyFrom.setOnClickListener(this);
         binding.currencyTo.setOnClickListener(this);
 
-        keyboardAdapter = new BasisKeyboardAdapter(R.layout.item_basis_key, viewModel.getKeyLabels());
+        final BasisKeyboardAdapter keyboardAdapter = new BasisKeyboardAdapter(R.layout.item_basis_key, viewModel.getKeyLabels());
         binding.currencyKeyboard.setLayoutManager(new GridLayoutManager(getActivity(), 4));
         keyboardAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override

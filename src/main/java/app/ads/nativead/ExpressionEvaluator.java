@@ -19,12 +19,12 @@ public class ExpressionEvaluator {
     private int pos;
 
     private ExpressionEvaluator(String text) {
-        this.text = text.replace(" ", "");
+        this.text = text;
     }
 
     public static String[] evaluate(String expr) {
         try {
-            ExpressionEvaluator parser = new ExpressionEvaluator(expr == null ? "" : expr);
+            ExpressionEvaluator parser = new ExpressionEvaluator(expr);
             double value = parser.sum();
             if (parser.pos < parser.text.length() || Double.isNaN(value) || Double.isInfinite(value)) {
                 throw new IllegalArgumentException(expr);
@@ -36,9 +36,6 @@ public class ExpressionEvaluator {
     }
 
     private static String format(double value) {
-        if (value == 0) {
-            return "0";
-        }
         return new BigDecimal(value).round(new MathContext(15)).stripTrailingZeros().toPlainString();
     }
 
@@ -114,11 +111,7 @@ public class ExpressionEvaluator {
             pos++;
         }
         if (pos > start) {
-            try {
-                return Double.parseDouble(text.substring(start, pos));
-            } catch (NumberFormatException e) {
-                throw new IllegalArgumentException(e);
-            }
+            return Double.parseDouble(text.substring(start, pos));
         }
         while (pos < text.length() && Character.isLetter(text.charAt(pos))) {
             pos++;

@@ -39,7 +39,7 @@ class RemoteClientImpl extends RemoteClient {
     public void connect() {
         Intent intent = new Intent(SERVICE_ACTION).setPackage(SERVICE_PACKAGE);
         List<ResolveInfo> services = context.getPackageManager().queryIntentServices(intent, 0);
-        if (services == null || services.isEmpty() || services.get(0).serviceInfo == null) {
+        if (services.isEmpty()) {
             finishConnect(RemoteClientListener.SERVICE_UNAVAILABLE);
             return;
         }

@@ -172,7 +172,7 @@ public class UnitCalculatorFragment extends BaseFragment<FragmentUnitCalcutorBin
         if (lastOperator() < 0) {
             return new BigDecimal(input);
         }
-        String[] results = ExpressionEvaluator.evaluate(input.replace("÷", "/").replace("×", "•"));
+        String[] results = ExpressionEvaluator.evaluate(input);
         return "true".equals(results[1]) ? null : new BigDecimal(results[0]);
     }
 

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import com.dravidor.calculator.MainActivity;
 import com.dravidor.calculator.R;
 import com.dravidor.calculator.data.bean.tip.Tip;
-import com.dravidor.calculator.h.HActivity;
 import com.dravidor.calculator.view.RateDialog;
 
 import am.widget.drawableratingbar.DrawableRatingBar;
@@ -20,7 +19,6 @@ import common.base.mvvm.factory.AbsViewModelFactory;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -43,9 +41,7 @@ public class TipCalculatorTest {
     @Before
     public void openTipPage() {
         Constants.debugMode = false;
-        HActivity launcher = Robolectric.buildActivity(HActivity.class).setup().get();
-        Intent next = Shadows.shadowOf(launcher).getNextStartedActivity();
-        main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        main = CalcScreen.startApp();
         idle(1000);
         main.findViewById(R.id.item_tipping).performClick();
         idle(1000);

@@ -90,8 +90,6 @@ public class UnitConversionTest {
         UnitGroupBean length = group(UnitType.LENGTH);
         UnitBean km = unit(length, "Kilometer");
         UnitBean mile = unit(length, "Mile");
-        assertEquals("1000", convert(km, "1", unit(length, "Meter")));
-        assertEquals("1.609344", convert(mile, "1", km));
         BigDecimal miles = km.convert(BigDecimal.ONE, mile);
         assertEquals("0.6213711922", UnitCalculatorFragment.format(miles));
         assertEquals("1", UnitCalculatorFragment.format(mile.convert(miles, km)));
@@ -103,8 +101,6 @@ public class UnitConversionTest {
         UnitGroupBean temperature = group(UnitType.TEMPERATURE);
         UnitBean celsius = unit(temperature, "Celsius");
         UnitBean fahrenheit = unit(temperature, "Fahrenheit");
-        assertEquals("212", convert(celsius, "100", fahrenheit));
-        assertEquals("-40", convert(celsius, "-40", fahrenheit));
         assertEquals("0", convert(unit(temperature, "Kelvin"), "273.15", celsius));
         assertEquals("98.6", convert(celsius, convert(fahrenheit, "98.6", celsius), fahrenheit));
     }

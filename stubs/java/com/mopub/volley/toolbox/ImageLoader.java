@@ -14,23 +14,11 @@ public class ImageLoader {
         void onErrorResponse(VolleyError error);
     }
 
-    public ImageContainer get(String requestUrl, ImageListener listener) {
-        ImageContainer container = new ImageContainer(null, requestUrl);
-        listener.onErrorResponse(new VolleyError("No network for " + requestUrl));
-        return container;
+    public interface ImageContainer {
+        Bitmap getBitmap();
     }
 
-    public class ImageContainer {
-        private final Bitmap bitmap;
-        private final String requestUrl;
-
-        ImageContainer(Bitmap bitmap, String requestUrl) {
-            this.bitmap = bitmap;
-            this.requestUrl = requestUrl;
-        }
-
-        public Bitmap getBitmap() {
-            return bitmap;
-        }
+    public void get(String requestUrl, ImageListener listener) {
+        listener.onErrorResponse(new VolleyError("No network for " + requestUrl));
     }
 }

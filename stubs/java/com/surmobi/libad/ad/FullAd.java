@@ -6,27 +6,17 @@ import android.app.Activity;
 import android.content.Context;
 
 public class FullAd {
-    private final Context context;
-    private final int adId;
-    private final FullAdType type;
-    private boolean destroyed;
 
     public FullAd(Context context, int adId, FullAdType type) {
-        this.context = context;
-        this.adId = adId;
-        this.type = type;
     }
 
     public void load() {
     }
 
     public void show(Activity activity, FullAdListener listener) {
-        if (!destroyed && listener != null) {
-            listener.onAdFailed();
-        }
+        listener.onAdFailed();
     }
 
     public void destroy() {
-        destroyed = true;
     }
 }

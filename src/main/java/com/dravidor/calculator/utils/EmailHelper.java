@@ -1,10 +1,8 @@
 package com.dravidor.calculator.utils;
 
-import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.util.Log;
 
 /**
  * Starts an e-mail app with a new message to the given address.
@@ -18,10 +16,6 @@ public final class EmailHelper {
         Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + address));
         intent.putExtra(Intent.EXTRA_EMAIL, new String[]{address});
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        try {
-            context.startActivity(intent);
-        } catch (ActivityNotFoundException e) {
-            Log.e("EmailHelper", "no e-mail app: " + e);
-        }
+        context.startActivity(intent);
     }
 }

@@ -4,10 +4,10 @@ package com.dravidor.commerce.ads.nativeconfig;
 
 public class NativeAdViewBinder {
     public final int layoutId;
-    public final int titleId;
-    public final int adBodyId;
-    public final int callToActionId;
-    public final int iconImageId;
+    private final int titleId;
+    private final int adBodyId;
+    private final int callToActionId;
+    private final int iconImageId;
     public final int mainImageId;
 
     public NativeAdViewBinder(int layoutId, int titleId, int adBodyId, int callToActionId, int iconImageId, int mainImageId) {

@@ -2,19 +2,16 @@
 // NativeAdAssets.
 package com.dravidor.commerce.ads.ogury;
 
-import android.widget.ImageView;
-
 import com.adincube.sdk.NativeAd;
 
 import app.ads.nativead.BaseNativeAd;
-import app.ads.nativead.ImageLoadHelper;
-import app.ads.nativead.NativeAdAssets;
+import app.ads.nativead.NativeAdWrapper;
 
-public class OguryNativeAdWrapper implements NativeAdAssets {
-    private final NativeAd nativeAd;
+public class OguryNativeAdWrapper extends NativeAdWrapper {
 
     public OguryNativeAdWrapper(NativeAd nativeAd) {
-        this.nativeAd = nativeAd;
+        super(nativeAd.getTitle(), nativeAd.getDescription(), nativeAd.getCallToAction(), null, null,
+                image(nativeAd.getIcon()), image(nativeAd.getCover()));
     }
 
     private static BaseNativeAd.NativeImage image(NativeAd.Image image) {
@@ -24,55 +21,5 @@ public class OguryNativeAdWrapper implements NativeAdAssets {
         int width = image.getWidth() == null ? 0 : image.getWidth();
         int height = image.getHeight() == null ? 0 : image.getHeight();
         return new BaseNativeAd.NativeImage(image.getUrl(), width, height);
-    }
-
-    @Override
-    public BaseNativeAd.NativeImage getIcon() {
-        return image(nativeAd.getIcon());
-    }
-
-    @Override
-    public void loadIconImage(ImageView imageView, BaseNativeAd.NativeImage iconImage) {
-        ImageLoadHelper.loadImage(iconImage, imageView);
-    }
-
-    @Override
-    public void loadMainImage(BaseNativeAd.NativeImage mainImage, ImageView imageView) {
-        ImageLoadHelper.loadImage(mainImage, imageView);
-    }
-
-    @Override
-    public BaseNativeAd.NativeImage getCover() {
-        return image(nativeAd.getCover());
-    }
-
-    @Override
-    public String getTitle() {
-        return nativeAd.getTitle();
-    }
-
-    @Override
-    public String getBody() {
-        return nativeAd.getDescription();
-    }
-
-    @Override
-    public String getCallToAction() {
-        return nativeAd.getCallToAction();
-    }
-
-    @Override
-    public String getAdvertiser() {
-        return null;
-    }
-
-    @Override
-    public String getSocialContext() {
-        return null;
-    }
-
-    @Override
-    public BaseNativeAd.NativeImage getMainImage() {
-        return getCover();
     }
 }

@@ -35,9 +35,6 @@ public class CacheEvent {
      */
     public static JSONArray getContents(List<CacheEvent> events) {
         JSONArray array = new JSONArray();
-        if (events == null) {
-            return array;
-        }
         for (CacheEvent event : events) {
             try {
                 array.put(new JSONObject(event.content));

@@ -9,21 +9,14 @@ public class HttpThrowable extends Exception {
 
     private final int code;
 
-    public HttpThrowable(int code, String message, Throwable cause) {
+    private HttpThrowable(int code, String message, Throwable cause) {
         super(message, cause);
         this.code = code;
     }
 
     public static HttpThrowable from(Throwable e) {
-        if (e instanceof HttpThrowable) {
-            return (HttpThrowable) e;
-        }
         int code = e instanceof HttpException ? ((HttpException) e).code() : 0;
         return new HttpThrowable(code, e.getClass().getSimpleName() + ": " + e.getMessage(), e);
-    }
-
-    public int getCode() {
-        return code;
     }
 
     @Override

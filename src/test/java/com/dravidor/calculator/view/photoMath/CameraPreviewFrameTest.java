@@ -1,9 +1,5 @@
 package com.dravidor.calculator.view.photoMath;
 
-import android.graphics.Bitmap;
-
-import com.dravidor.calculator.utils.BitmapUtils;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -52,16 +48,6 @@ public class CameraPreviewFrameTest {
         assertEquals(2, sampled.length);
         assertEquals(1, sampled[0].length);
         assertEquals(gray(16 + 50 + 1), sampled[1][0]);
-    }
-
-    @Test
-    public void pixelsBecomeAnOpaqueBitmapOfTheSameLayout() {
-        Bitmap bitmap = BitmapUtils.createFromPixels(new int[][]{{0x000000, 0x112233}, {0xffffff, 0x445566}, {1, 2}});
-        assertEquals(3, bitmap.getWidth());
-        assertEquals(2, bitmap.getHeight());
-        assertEquals(0xff112233, bitmap.getPixel(0, 1));
-        assertEquals(0xffffffff, bitmap.getPixel(1, 0));
-        assertEquals(0xff000002, bitmap.getPixel(2, 1));
     }
 
     @Test

@@ -9,12 +9,12 @@ import android.hardware.Camera;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
+import android.webkit.WebView;
 
 import com.dravidor.calculator.MainActivity;
 import com.dravidor.calculator.R;
 import com.dravidor.calculator.cal.calculator.vipPhotoMath.VipPhotoMathFragment;
 import com.dravidor.calculator.cal.calculator.vipPhotoMath.VipPhotoMathResultActivity;
-import com.dravidor.calculator.cal.calculator.vipPhotoMath.ResultScreen;
 import com.dravidor.calculator.h.HActivity;
 import com.dravidor.calculator.utils.SpUtils;
 
@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowLegacyBitmap;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.awt.Color;
 import java.awt.Font;
@@ -98,7 +99,12 @@ public class PhotoMathJobTest {
 
         VipPhotoMathResultActivity screen = Robolectric.buildActivity(VipPhotoMathResultActivity.class, result)
                 .setup().get();
-        String html = ResultScreen.waitForHtml(screen);
+        ShadowWebView web = Shadows.shadowOf((WebView) screen.findViewById(R.id.webviewSmartMathOutput));
+        for (int i = 0; i < 500 && web.getLastLoadDataWithBaseURL() == null; i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        String html = web.getLastLoadDataWithBaseURL().data;
         assertTrue(html, html.contains("<p>12+30 &rArr; 42</p>"));
         assertEquals(1, SpUtils.get(main, "KEY_SCANNING_USE_TIME", 0));
     }

@@ -21,10 +21,6 @@ public final class NativeAppInstallAdView extends NativeAdView {
         imageView = view;
     }
 
-    public View getImageView() {
-        return imageView;
-    }
-
     public void setNativeAd(NativeAppInstallAd ad) {
         nativeAd = ad;
     }

@@ -18,7 +18,6 @@ public class ExprParser {
         if ("true".equals(result[1])) {
             throw new ParseException(str, pos.position);
         }
-        pos.position = str.length();
         return new AbstractExpr(expr, result[0]);
     }
 }
