@@ -11,7 +11,7 @@ import java.math.MathContext;
  * a result outside the reals), with value "Error"; otherwise flag "false".
  * Grammar: sum = product (('+'|'-') product)*; product = unary (('•'|'×'|'*'|'/'|'÷') unary)*;
  * unary = ('+'|'-') unary | power; power = postfix ('^' unary)?; postfix = primary '%'*;
- * primary = number | 'π' | 'e' | '(' sum ')' | '√' postfix | name '(' sum ')'.
+ * primary = number ('E' ('+'|'-')? digits)? | 'π' | 'e' | '(' sum ')' | '√' postfix | name '(' sum ')'.
  * Trigonometric functions work in radians; log is base 10, ln natural.
  */
 public class ExpressionEvaluator {
@@ -111,6 +111,12 @@ public class ExpressionEvaluator {
             pos++;
         }
         if (pos > start) {
+            if (take('E') && !take('-')) {
+                take('+');
+            }
+            while (pos < text.length() && Character.isDigit(text.charAt(pos))) {
+                pos++;
+            }
             return Double.parseDouble(text.substring(start, pos));
         }
         while (pos < text.length() && Character.isLetter(text.charAt(pos))) {

@@ -24,6 +24,13 @@ public class ExpressionEvaluatorTest {
     }
 
     @Test
+    public void numbersInJavasExponentFormAreRead() {
+        assertEquals("1.0005", value("5.0E-4+1"));
+        assertEquals("-12345678", value("-1.2345678E7"));
+        assertEquals("25", value("2.5E+1"));
+    }
+
+    @Test
     public void powersRootsConstantsAndFunctionsInRadians() {
         assertEquals("512", value("2^3^2"));
         assertEquals("-4", value("-2^2"));
@@ -36,7 +43,7 @@ public class ExpressionEvaluatorTest {
     @Test
     public void expressionsWithoutANumberAreFlagged() {
         String[] noNumber = {"Error", "true"};
-        for (String bad : new String[]{"7/0", "1+2)", "1+", "sqrt(4)", "1.2.3", "asin(2)", "log(0)"}) {
+        for (String bad : new String[]{"7/0", "1+2)", "1+", "sqrt(4)", "1.2.3", "2E", "asin(2)", "log(0)"}) {
             assertArrayEquals(bad, noNumber, ExpressionEvaluator.evaluate(bad));
         }
     }
