@@ -101,9 +101,9 @@ public class AdmobBannerAd extends AbsBanner {
                     }
 
                     @Override
-                    public void onAdLeftApplication() {
-                        super.onAdLeftApplication();
-                        // Leaving the application is reported as a show, and onAdOpened is
+                    public void onAdImpression() {
+                        super.onAdImpression();
+                        // A recorded impression is reported as a show, and onAdOpened is
                         // reported as a click.
                         listener.onAdShowed(AdmobBannerAd.this);
                         AdLogger.log("AdmobBannerAd", "onImpression", "adunitId:" + getAdUnitId(), "广告展示");

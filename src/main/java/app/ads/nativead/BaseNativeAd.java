@@ -129,7 +129,7 @@ public abstract class BaseNativeAd extends AbstractAd {
             return new AdTimingNativeAdWrapper((AdTimingNativeAdInfo) adNativeAd);
         } else if ("com.applovin.impl.sdk.ad.NativeAdImpl".equals(className)) {
             return new AppLovinNativeAdWrapper((AppLovinNativeAd) adNativeAd);
-        } else if ("com.bytedance.sdk.openadsdk.TTNativeAd".equals(className)) {
+        } else if ("com.bytedance.sdk.openadsdk.TTNativeAd".equals(className) || adNativeAd instanceof TTNativeAd) {
             return new TTNativeAdWrapper((TTNativeAd) adNativeAd);
         } else if ("com.adincube.sdk.mediation.c.b".equals(className)) {
             return new com.dravidor.commerce.ads.ogury.OguryNativeAdWrapper((com.adincube.sdk.NativeAd) adNativeAd);

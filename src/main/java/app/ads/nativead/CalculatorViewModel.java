@@ -291,6 +291,7 @@ public class CalculatorViewModel extends BaseViewModel {
             } else {
                 currentUnit.setOperator("");
                 currentUnit.setNumber("0");
+                currentUnitLive.setValue(currentUnit);
             }
         } else {
             if (number.length() > 0) {

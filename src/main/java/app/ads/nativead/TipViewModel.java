@@ -72,7 +72,10 @@ public class TipViewModel extends BaseViewModel {
                 }
                 break;
             case 3:
-                tipRatio = tipAmount / bill;
+                // With no bill the ratio is undefined, so the one shown is kept.
+                if (bill != 0) {
+                    tipRatio = tipAmount / bill;
+                }
                 finalAmount = bill + tipAmount;
                 if (people > 0) {
                     ppAmount = finalAmount / people;

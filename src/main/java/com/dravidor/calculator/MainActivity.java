@@ -60,10 +60,21 @@ public class MainActivity extends BaseActivity<BaseDrawerBinding, MainPresenter>
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The first page is shown before initState, which resets pageSwitchCount to 0, so opening
-        // the basic calculator at startup never counts toward an ad.
-        switchPage(1);
+        // the basic calculator at startup never counts toward an ad. A recreated activity shows
+        // the page it had, whose fragment the fragment manager has restored.
+        if (savedInstanceState != null) {
+            currentTag = savedInstanceState.getString("currentTag");
+        }
+        switchPage(savedInstanceState == null ? 1 : savedInstanceState.getInt("currentPage", 1));
 
         initState();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("currentTag", currentTag);
+        outState.putInt("currentPage", currentPage);
     }
 
     private void initState() {

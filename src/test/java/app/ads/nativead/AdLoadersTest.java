@@ -94,13 +94,12 @@ public class AdLoadersTest {
 
     @Test
     @Config(shadows = AdLoadersTest.ShadowFillingAdView.class, instrumentedPackages = "com.google.android.gms.ads")
-    public void bannerReportsOnlyItsFirstLoad() {
+    public void bannerReportsOnlyItsFirstLoadAndItsImpressionAsAShow() {
         AdmobBannerAd ad = new AdmobBannerAd(config(1, null));
         ad.loadAdbean(listener);
         ShadowLooper.idleMainLooper();
 
-        assertEquals(1, events.size());
-        assertEquals("loaded", events.get(0));
+        assertEquals("[loaded, showed]", events.toString());
         assertTrue(ad.getAd() instanceof AdView);
     }
 
@@ -115,7 +114,7 @@ public class AdLoadersTest {
         assertNull(ad.getAd());
     }
 
-    /** An AdView whose every load fills twice. */
+    /** An AdView whose every load fills twice, with an impression between. */
     @Implements(AdView.class)
     public static class ShadowFillingAdView extends ShadowViewGroup {
         private AdListener adListener;
@@ -128,6 +127,7 @@ public class AdLoadersTest {
         @Implementation
         protected void loadAd(AdRequest request) {
             adListener.onAdLoaded();
+            adListener.onAdImpression();
             adListener.onAdLoaded();
         }
     }

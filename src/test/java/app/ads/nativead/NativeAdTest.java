@@ -16,6 +16,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.bytedance.sdk.openadsdk.TTImage;
+import com.bytedance.sdk.openadsdk.TTNativeAd;
 import com.dravidor.commerce.ads.adtiming.NativeAdInfo;
 import com.dravidor.commerce.ads.nativeconfig.AbsNativeAdRenderer;
 import com.dravidor.commerce.ads.nativeconfig.AdNativeConfig;
@@ -152,6 +154,14 @@ public class NativeAdTest {
         ad.renderNativeAd(new com.facebook.ads.NativeAd(context, "placement"));
         ad.renderNativeAd(new NativeAdInfo("Timing", "desc", "Go", null, "http://127.0.0.1/i.png"));
         ad.renderNativeAd("not an ad");
+        ad.renderNativeAd(new TTNativeAd() {
+            public String getTitle() { return "Bytedance"; }
+            public String getDescription() { return "desc"; }
+            public String getButtonText() { return "Get"; }
+            public String getSource() { return "Maker"; }
+            public TTImage getIcon() { return null; }
+            public List<TTImage> getImageList() { return null; }
+        });
 
         assertTrue(ad.assets.get(0) instanceof AdMobNativeAdWrapper);
         assertEquals("Content", ((NativeAdAssets) ad.assets.get(0)).getTitle());
@@ -160,6 +170,8 @@ public class NativeAdTest {
         assertTrue(ad.assets.get(2) instanceof AdTimingNativeAdWrapper);
         assertEquals("Go", ((NativeAdAssets) ad.assets.get(2)).getCallToAction());
         assertNull(ad.assets.get(3));
+        assertTrue(ad.assets.get(4) instanceof TTNativeAdWrapper);
+        assertEquals("Bytedance", ((NativeAdAssets) ad.assets.get(4)).getTitle());
         assertEquals(2, ad.clickableViews.size());
         assertSame(ad.getAd(), ad.clickableViews.get(0));
     }

@@ -175,6 +175,8 @@ public class TipCalculatorTest {
         assertEquals("80.00 4 0.0% 0.00 80.00 20.00 7.50 20.000%", result(model));
         model.calculate(tip("80", "0", "12", "0%", "0"), 3, true);
         assertEquals("80.00 0 15.000% 12.00 92.00 92.00 7.50 20.000%", result(model));
+        model.calculate(tip("0", "4", "12", "15%", "0"), 3, true);
+        assertEquals("0.00 4 15.000% 12.00 12.00 3.00 7.50 20.000%", result(model));
         model.calculate(tip("80", "4", "12", "15%", "92"), 2, true);
         assertEquals("80.00 4 15.000% 12.00 92.00 23.00 7.50 20.000%", result(model));
         model.calculate(tip("80", "4", "12", "15", "92"), 7, false);

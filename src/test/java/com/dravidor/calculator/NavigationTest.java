@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -121,6 +122,21 @@ public class NavigationTest {
         assertEquals("Calculator", title(main));
         assertTrue(shown(main, "BasicCalculatorFragment"));
         assertFalse(shown(main, "UnitCalculatorFragment"));
+    }
+
+    @Test
+    public void recreatedActivityKeepsThePageThatWasShown() {
+        HActivity launcher = Robolectric.buildActivity(HActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class,
+                Shadows.shadowOf(launcher).getNextStartedActivity()).setup();
+        settle(controller.get());
+        tap(controller.get(), R.id.item_unit);
+
+        MainActivity main = controller.recreate().get();
+        settle(main);
+        assertEquals("Unit conversion", title(main));
+        assertTrue(shown(main, "UnitCalculatorFragment"));
+        assertFalse(shown(main, "BasicCalculatorFragment"));
     }
 
     @Test

@@ -37,6 +37,14 @@ public class TessBaseAPI {
         image.setRGB(0, 0, w, h, pixels, 0, w);
     }
 
+    /**
+     * Frees the engine; the text of any later image is "".
+     */
+    public void end() {
+        tesseract = null;
+        image = null;
+    }
+
     public String getUTF8Text() {
         if (tesseract == null || image == null) {
             return "";

@@ -128,8 +128,9 @@ public class CurrencySelectActivity extends BaseActivity<BaseSelectCurrencyBindi
     }
 
     private void scrollToMatch(String letter) {
-        // Null or empty input returns early and leaves the list where it is.
-        if (TextUtils.isEmpty(letter))
+        // Null or empty input, or a list still loading, returns early and leaves the list where
+        // it is.
+        if (TextUtils.isEmpty(letter) || rates == null)
             return;
 
         int position = findPositionByPrefix(letter);

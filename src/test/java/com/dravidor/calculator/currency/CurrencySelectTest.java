@@ -16,6 +16,9 @@ import com.dravidor.calculator.R;
 import com.dravidor.calculator.data.bean.currency.RateBean;
 import com.king.view.slidebar.SlideBar;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -30,12 +33,15 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
 import stubs.server.RateServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 @RunWith(RobolectricTestRunner.class)
 public class CurrencySelectTest {
@@ -101,6 +107,38 @@ public class CurrencySelectTest {
         bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 5, y, 0));
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         assertEquals("Japanese Yen", textAt(list, manager.findFirstVisibleItemPosition(), R.id.fullname));
+    }
+
+    @Test
+    public void searchAndLetterBarBeforeTheListHasLoadedDoNothing() throws Exception {
+        final CountDownLatch touched = new CountDownLatch(1);
+        ExecutorService worker = Executors.newSingleThreadExecutor();
+        worker.submit(() -> {
+            touched.await();
+            return null;
+        });
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.from(worker));
+        try {
+            CurrencySelectActivity select = Robolectric.buildActivity(CurrencySelectActivity.class).setup().get();
+            ((EditText) select.findViewById(R.id.search_editText)).setText("eu");
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            SlideBar bar = select.getBinding().slideBar;
+            long t = SystemClock.uptimeMillis();
+            bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+            bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 5, 5, 0));
+            assertNull(select.getBinding().recentCurrencyList.getAdapter());
+
+            touched.countDown();
+            RecyclerView list = select.getBinding().recentCurrencyList;
+            for (int i = 0; i < 500 && list.getAdapter() == null; i++) {
+                Thread.sleep(10);
+                ShadowLooper.idleMainLooper();
+            }
+            assertEquals(1 + storedRates().size(), list.getAdapter().getItemCount());
+        } finally {
+            RxJavaPlugins.reset();
+            worker.shutdown();
+        }
     }
 
     /** Opens the select screen and waits for its list, built on the background scheduler. */

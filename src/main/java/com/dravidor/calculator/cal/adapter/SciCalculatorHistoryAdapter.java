@@ -27,8 +27,9 @@ public class SciCalculatorHistoryAdapter extends BaseQuickAdapter {
     }
 
     protected void bindText(@NonNull BaseViewHolder holder,String text){
-        // Empty text returns early and leaves the row as it was.
+        // Empty text blanks the row, which may be recycled from another entry, and returns early.
         if(text == null || TextUtils.isEmpty(text)){
+            holder.setText(R.id.tv_number, text);
             return;
         }
 

@@ -22,6 +22,11 @@ public class SkinItemAdapter extends BaseQuickAdapter {
         super((int) 0);
     }
 
+    public void setSelectedType(ColorType selectedType) {
+        this.selectedType = selectedType;
+        notifyDataSetChanged();
+    }
+
     @Override
     protected void convert(@NonNull BaseViewHolder helper, Object item) {
         bindSkinItem(helper, (ColorType) item);

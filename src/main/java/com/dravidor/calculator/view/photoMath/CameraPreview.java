@@ -91,6 +91,13 @@ public class CameraPreview extends ViewGroup implements Camera.PreviewCallback, 
         tessApi.init(dataPath,lang);
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        // The preview is discarded with its page, so the OCR engine is ended with it.
+        tessApi.end();
+    }
+
     public void setCamera(Camera _camera) {
         camera = _camera;
         if (camera != null) {
@@ -341,10 +348,11 @@ public class CameraPreview extends ViewGroup implements Camera.PreviewCallback, 
         // transform to preview coordinate
         final int top = selRect.top * previewWidth / rect.width();
         final int left = (rect.right - selRect.right) * previewWidth / rect.width();
-        // bottom and right are clamped to the buffer's extent. top and left are not clamped.
-        final int bottom = selRect.bottom * previewWidth / rect.width() > previewWidth ? previewWidth :
+        // bottom (a buffer column) and right (a buffer row) are clamped to the buffer's width
+        // (previewHeight) and height (previewWidth). top and left are not clamped.
+        final int bottom = selRect.bottom * previewWidth / rect.width() > previewHeight ? previewHeight :
                 selRect.bottom * previewWidth / rect.width();
-        final int right = (rect.right - selRect.left) * previewWidth / rect.width() > previewHeight ? previewHeight :
+        final int right = (rect.right - selRect.left) * previewWidth / rect.width() > previewWidth ? previewWidth :
                 (rect.right - selRect.left) * previewWidth / rect.width();
 
         final DisplayMetrics metrics = new DisplayMetrics();
@@ -659,15 +667,14 @@ public class CameraPreview extends ViewGroup implements Camera.PreviewCallback, 
     }
 
     private String stripEqualsSigns(String exprStartEquals){
-        //Cut the text at an equals sign that precedes a "/n" marker and drop a trailing equals sign
+        //Cut the text at an equals sign that ends a line and drop a trailing equals sign
         String expr = exprStartEquals;
         int start = 0;
-        // This matches the two-character sequence slash-n, not a newline. For example, "1+2=/n3"
-        // becomes "1+2", because the text is cut before the "=" and the search continues past the
-        // new end.
-        int newLine = expr.indexOf("/n");
+        // For example, "1+2=\n3" becomes "1+2", because the text is cut before the "=" and the
+        // search continues past the new end.
+        int newLine = expr.indexOf("\n");
         while (newLine != -1) {
-            //if an equals sign comes right before the marker, cut the text there
+            //if an equals sign comes right before the line break, cut the text there
             if (newLine > 0) {
                 if (Character.toString(expr.charAt(newLine - 1)).equals("=")) {
                     expr = expr.substring(0, newLine - 1);
@@ -678,7 +685,7 @@ public class CameraPreview extends ViewGroup implements Camera.PreviewCallback, 
             } else {
                 start = newLine + 1;
             }
-            newLine = expr.indexOf("/n", start);
+            newLine = expr.indexOf("\n", start);
         }
         // A single "=" is left unchanged. "5=" becomes "5".
         if (expr.length() > 1) {
@@ -720,20 +727,18 @@ public class CameraPreview extends ViewGroup implements Camera.PreviewCallback, 
         try {
             String filepath = dataPath + "tessdata/eng.traineddata";
             AssetManager assetManager = context.getAssets();
-            InputStream inAssetsstream = assetManager.open("tessdata/eng.traineddata");
+            // The asset is copied in 1 KB chunks, and both streams are closed whatever happens.
+            // I/O errors are printed, not rethrown, and init then runs without the file.
+            try (InputStream inAssetsstream = assetManager.open("tessdata/eng.traineddata");
+                 OutputStream outsstream = new FileOutputStream(filepath)) {
+                byte[] buffer = new byte[1024];
+                int read;
+                while ((read = inAssetsstream.read(buffer)) != -1) {
+                    outsstream.write(buffer, 0, read);
+                }
 
-            // The asset is copied in 1 KB chunks. I/O errors are printed, not rethrown, and init
-            // then runs without the file.
-            OutputStream outsstream = new FileOutputStream(filepath);
-            byte[] buffer = new byte[1024];
-            int read;
-            while ((read = inAssetsstream.read(buffer)) != -1) {
-                outsstream.write(buffer, 0, read);
+                outsstream.flush();
             }
-
-            outsstream.flush();
-            outsstream.close();
-            inAssetsstream.close();
 
             File checkfile = new File(filepath);
             if (!checkfile.exists()) {

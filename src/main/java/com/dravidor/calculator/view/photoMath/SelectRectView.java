@@ -70,11 +70,11 @@ public class SelectRectView extends View {
         } else {
             // Clamp to the clip, then grow back to MIN_HEIGHT. If there is not enough room on one
             // side, pin the rect to that edge. Example: height 4 gives delta 3, so the height
-            // becomes 10.
+            // becomes 10; height 5 gives delta 3 (rounded up), so it becomes 11.
             selectedRect.top = Math.max(selectedRect.top, clipRect.top);
             selectedRect.bottom = Math.min(selectedRect.bottom, clipRect.bottom);
             if (selectedRect.height() < MIN_HEIGHT) {
-                int delta = (int) (MIN_HEIGHT - selectedRect.height()) / 2;
+                int delta = (int) Math.ceil((MIN_HEIGHT - selectedRect.height()) / 2);
                 if (delta > selectedRect.top - clipRect.top) {
                     selectedRect.top = clipRect.top;
                     selectedRect.bottom = (int) (selectedRect.top + MIN_HEIGHT);
@@ -89,7 +89,7 @@ public class SelectRectView extends View {
             selectedRect.left = Math.max(selectedRect.left, clipRect.left);
             selectedRect.right = Math.min(selectedRect.right, clipRect.right);
             if (selectedRect.width() < MIN_WIDTH) {
-                int delta = (int) (MIN_WIDTH - selectedRect.width()) / 2;
+                int delta = (int) Math.ceil((MIN_WIDTH - selectedRect.width()) / 2);
                 if (delta > selectedRect.left - clipRect.left) {
                     selectedRect.left = clipRect.left;
                     selectedRect.right = (int) (selectedRect.left + MIN_WIDTH);
@@ -143,12 +143,16 @@ public class SelectRectView extends View {
                     float pointX = event.getX(0);
                     float pointY = event.getY(0);
                     if (touchX >= 0 && touchY >= 0) {
-                        // Compound assignment narrows to int, so each event's movement is
-                        // truncated to whole pixels.
-                        selectedRect.top += pointY - touchY;
-                        selectedRect.bottom += pointY - touchY;
-                        selectedRect.left += pointX - touchX;
-                        selectedRect.right += pointX - touchX;
+                        // The rect moves by whole pixels; the baseline advances by as much, so the
+                        // fractions add up over later moves.
+                        int dx = (int) (pointX - touchX);
+                        int dy = (int) (pointY - touchY);
+                        selectedRect.top += dy;
+                        selectedRect.bottom += dy;
+                        selectedRect.left += dx;
+                        selectedRect.right += dx;
+                        pointX = touchX + dx;
+                        pointY = touchY + dy;
                         invalidateLater();
                     }
                     secondTouchX = -1;
@@ -196,9 +200,10 @@ public class SelectRectView extends View {
                                 // at least MIN_WIDTH.
                                 if (scale > 1 || selectedRect.width() * scale >= MIN_WIDTH) {
                                     // Scaled about the horizontal centre: left 100, right 300 and
-                                    // scale 1.5 give left 50.
-                                    selectedRect.left = (int) ((selectedRect.right + selectedRect.left) / 2.0 - selectedRect.width() / 2.0 * scale);
+                                    // scale 1.5 give left 50 and right 350.
+                                    int left = (int) ((selectedRect.right + selectedRect.left) / 2.0 - selectedRect.width() / 2.0 * scale);
                                     selectedRect.right = (int) ((selectedRect.right + selectedRect.left) / 2.0 + selectedRect.width() / 2.0 * scale);
+                                    selectedRect.left = left;
                                 }
                             } else if (deltaY >= 1.732) {
                                 // mostly vertical: scale height only
@@ -210,8 +215,9 @@ public class SelectRectView extends View {
                                     scale = MAX_SCALE;
                                 }
                                 if (scale > 1 || selectedRect.height() * scale >= MIN_HEIGHT) {
-                                    selectedRect.top = (int) ((selectedRect.bottom + selectedRect.top) / 2.0 - selectedRect.height() / 2.0 * scale);
+                                    int top = (int) ((selectedRect.bottom + selectedRect.top) / 2.0 - selectedRect.height() / 2.0 * scale);
                                     selectedRect.bottom = (int) ((selectedRect.bottom + selectedRect.top) / 2.0 + selectedRect.height() / 2.0 * scale);
+                                    selectedRect.top = top;
                                 }
                             } else {
                                 // diagonal: scale both dimensions
@@ -223,12 +229,14 @@ public class SelectRectView extends View {
                                     scale = MAX_SCALE;
                                 }
                                 if (scale > 1 || selectedRect.width() * scale >= MIN_WIDTH) {
-                                    selectedRect.left = (int) ((selectedRect.right + selectedRect.left) / 2.0 - selectedRect.width() / 2.0 * scale);
+                                    int left = (int) ((selectedRect.right + selectedRect.left) / 2.0 - selectedRect.width() / 2.0 * scale);
                                     selectedRect.right = (int) ((selectedRect.right + selectedRect.left) / 2.0 + selectedRect.width() / 2.0 * scale);
+                                    selectedRect.left = left;
                                 }
                                 if (scale > 1 || selectedRect.height() * scale >= MIN_HEIGHT) {
-                                    selectedRect.top = (int) ((selectedRect.bottom + selectedRect.top) / 2.0 - selectedRect.height() / 2.0 * scale);
+                                    int top = (int) ((selectedRect.bottom + selectedRect.top) / 2.0 - selectedRect.height() / 2.0 * scale);
                                     selectedRect.bottom = (int) ((selectedRect.bottom + selectedRect.top) / 2.0 + selectedRect.height() / 2.0 * scale);
+                                    selectedRect.top = top;
                                 }
                             }
                         }

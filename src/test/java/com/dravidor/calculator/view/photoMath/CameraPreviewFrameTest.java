@@ -51,14 +51,13 @@ public class CameraPreviewFrameTest {
     }
 
     @Test
-    public void equalsSignsBeforeMarkersAndAtTheEndAreStripped() throws Exception {
+    public void equalsSignsBeforeLineBreaksAndAtTheEndAreStripped() throws Exception {
         CameraPreview preview = new CameraPreview(RuntimeEnvironment.getApplication(), null);
         Method strip = CameraPreview.class.getDeclaredMethod("stripEqualsSigns", String.class);
         strip.setAccessible(true);
-        assertEquals("1+2", strip.invoke(preview, "1+2=/n3"));
+        assertEquals("1+2", strip.invoke(preview, "1+2=\n3"));
         assertEquals("4*5", strip.invoke(preview, "4*5="));
         assertEquals("=", strip.invoke(preview, "="));
-        assertEquals("6/n7", strip.invoke(preview, "6/n7="));
-        assertEquals("8=\n9", strip.invoke(preview, "8=\n9"));
+        assertEquals("6\n7", strip.invoke(preview, "6\n7="));
     }
 }

@@ -6,6 +6,8 @@ import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.graphics.Rect;
 import android.hardware.Camera;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
@@ -123,11 +125,47 @@ public class PhotoMathJobTest {
         assertNull(Shadows.shadowOf(main).peekNextStartedActivity());
     }
 
-    /** Selects the band of the 480x640 upright view where frame() prints, taps capture, delivers the frame. */
+    @Test
+    public void pinchesScaleTheSelectionAboutItsCentre() {
+        SelectRectView view = page.getCaptureView();
+        view.getSelectedRect().set(100, 100, 300, 300);
+        pinch(view, 150, 200, 250, 200, 125, 200, 275, 200);
+        assertEquals(new Rect(50, 100, 350, 300), view.getSelectedRect());
+        pinch(view, 200, 150, 200, 250, 200, 125, 200, 275);
+        assertEquals(new Rect(50, 50, 350, 350), view.getSelectedRect());
+        pinch(view, 150, 150, 250, 250, 125, 125, 275, 275);
+        assertEquals(new Rect(-25, -25, 425, 425), view.getSelectedRect());
+    }
+
+    /** Two fingers go down at the first two points, move to the last two and lift. */
+    private static void pinch(View view, float... xy) {
+        int second = 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT;
+        view.dispatchTouchEvent(twoFingers(MotionEvent.ACTION_POINTER_DOWN | second, xy[0], xy[1], xy[2], xy[3]));
+        view.dispatchTouchEvent(twoFingers(MotionEvent.ACTION_MOVE, xy[4], xy[5], xy[6], xy[7]));
+        view.dispatchTouchEvent(twoFingers(MotionEvent.ACTION_POINTER_UP | second, xy[4], xy[5], xy[6], xy[7]));
+    }
+
+    private static MotionEvent twoFingers(int action, float x0, float y0, float x1, float y1) {
+        MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[2];
+        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[2];
+        float[] xs = {x0, x1};
+        float[] ys = {y0, y1};
+        for (int i = 0; i < 2; i++) {
+            properties[i] = new MotionEvent.PointerProperties();
+            properties[i].id = i;
+            coords[i] = new MotionEvent.PointerCoords();
+            coords[i].x = xs[i];
+            coords[i].y = ys[i];
+        }
+        long t = SystemClock.uptimeMillis();
+        return MotionEvent.obtain(t, t, action, 2, properties, coords, 0, 0, 1, 1, 0, 0, 0, 0);
+    }
+
+    /** Selects the band of the 480x640 upright view where frame() prints, below the view's width, taps capture, delivers the frame. */
     private void capture(byte[] nv21) {
         double scale = preview.surfaceView.getWidth() / 480.0;
-        page.getCaptureView().getSelectedRect().set((int) (40 * scale), (int) (140 * scale),
-                (int) (440 * scale), (int) (260 * scale));
+        page.getCaptureView().getSelectedRect().set((int) (40 * scale), (int) (500 * scale),
+                (int) (440 * scale), (int) (620 * scale));
         page.getBinding().captureButton.performClick();
         Shadows.shadowOf(preview.camera).invokePreviewCallback(nv21);
     }
@@ -140,7 +178,7 @@ public class PhotoMathJobTest {
         g.fillRect(0, 0, 480, 640);
         g.setColor(Color.BLACK);
         g.setFont(new Font(Font.SANS_SERIF, Font.PLAIN, 48));
-        g.drawString(text, 150, 215);
+        g.drawString(text, 150, 575);
         g.dispose();
         byte[] nv21 = new byte[640 * 480 * 3 / 2];
         Arrays.fill(nv21, (byte) 128);

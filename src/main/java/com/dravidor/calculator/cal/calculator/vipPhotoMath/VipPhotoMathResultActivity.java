@@ -63,6 +63,16 @@ public class VipPhotoMathResultActivity extends AppCompatActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A calculation still running is cancelled and interrupted, so it renders nothing into
+        // this activity.
+        if (task != null) {
+            task.cancel(true);
+        }
+    }
+
     public void startCalculation(String theMode, String theData) {
         // A new task is made per call because an AsyncTask instance can execute only once.
         this.task = new VipPhotoMathResultActivity.CalculateTask(this);
