@@ -23,6 +23,8 @@ import com.dravidor.utils.Log2;
 import com.surmobi.daemonsdk.cdaemon.DaemonClient;
 import com.surmobi.floatsdk.FloatSdk;
 
+import skin.support.SkinCompatManager;
+
 public class CalApplication extends MultiDexApplication {
 
     private static Context appContext;
@@ -55,15 +57,15 @@ public class CalApplication extends MultiDexApplication {
     }
 
     private void initSkin() {
-        skin.support.a.a(this)
-                .a(new AppCompatSkinInflater())
-                .a(new MaterialSkinInflater())
-                .a(new ConstraintSkinInflater())
-                .a(new CardViewSkinInflater())
-                .a(false)
-                .b(false)
-                .a(new CustomSkinLoader())
-                .i();
+        SkinCompatManager.withoutActivity(this)
+                .addInflater(new AppCompatSkinInflater())
+                .addInflater(new MaterialSkinInflater())
+                .addInflater(new ConstraintSkinInflater())
+                .addInflater(new CardViewSkinInflater())
+                .setSkinStatusBarColorEnable(false)
+                .setSkinWindowBackgroundEnable(false)
+                .addStrategy(new CustomSkinLoader())
+                .loadSkin();
     }
 
     /**

@@ -16,19 +16,19 @@ import android.view.View;
 public class DrawableRatingBar extends View {
 
     /**
-     * a(rating) on every change of the rating, a(rating, max) when a touch ends.
+     * onRatingChanged on every change of the rating, onRatingSelected when a touch ends.
      */
-    public interface a {
-        void a(int rating);
+    public interface OnRatingChangeListener {
+        void onRatingChanged(int rating, int oldRating);
 
-        void a(int rating, int maxRating);
+        void onRatingSelected(int rating);
     }
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Path star = new Path();
     private int max = 5;
     private int rating;
-    private a listener;
+    private OnRatingChangeListener listener;
 
     public DrawableRatingBar(Context context) {
         this(context, null);
@@ -39,7 +39,7 @@ public class DrawableRatingBar extends View {
         setClickable(true);
     }
 
-    public void setOnRatingChangeListener(a listener) {
+    public void setOnRatingChangeListener(OnRatingChangeListener listener) {
         this.listener = listener;
     }
 
@@ -48,10 +48,11 @@ public class DrawableRatingBar extends View {
         if (value == this.rating) {
             return;
         }
+        int oldRating = this.rating;
         this.rating = value;
         invalidate();
         if (listener != null) {
-            listener.a(value);
+            listener.onRatingChanged(value, oldRating);
         }
     }
 
@@ -68,7 +69,7 @@ public class DrawableRatingBar extends View {
             case MotionEvent.ACTION_UP:
                 setRating((int) Math.ceil(event.getX() * max / getWidth()));
                 if (listener != null) {
-                    listener.a(rating, max);
+                    listener.onRatingSelected(rating);
                 }
                 return true;
             default:

@@ -11,6 +11,8 @@ import android.view.View;
 import java.util.Map;
 import java.util.WeakHashMap;
 
+import skin.support.SkinCompatManager;
+
 public class SkinAppCompatDelegateImpl extends AppCompatDelegateImpl {
 
     private static final Map<Activity, AppCompatDelegate> DELEGATES = new WeakHashMap<>();
@@ -32,7 +34,7 @@ public class SkinAppCompatDelegateImpl extends AppCompatDelegateImpl {
 
     @Override
     public View createView(View parent, String name, Context context, AttributeSet attrs) {
-        skin.support.a manager = skin.support.a.a();
+        SkinCompatManager manager = SkinCompatManager.getInstance();
         View view = manager == null ? null : manager.createView(context, name, attrs);
         return view != null ? view : super.createView(parent, name, context, attrs);
     }

@@ -1,11 +1,11 @@
 // Stands in for the math recogniser's UnitPrototypeMgr (com.cyzapps.mathrecog): load flag only.
 package com.cyzapps.mathrecog;
 
-import calc.engine.unit.loader.UnitDataLoader;
+import com.cyzapps.uptloadermgr.UPTJavaLoaderMgr;
 
 public class UnitPrototypeMgr {
     /** True while the unit prototypes still have to be loaded. */
-    public boolean a() {
-        return !UnitDataLoader.loaded;
+    public boolean isEmpty() {
+        return !UPTJavaLoaderMgr.loaded;
     }
 }

@@ -19,7 +19,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import skin.support.a;
+import skin.support.SkinCompatManager;
 
 /**
  * Binds the sidebar entries and the skin picker. Entry clicks are reported to the listener as a
@@ -66,7 +66,7 @@ public class SidebarView implements View.OnClickListener {
   }
 
   private void initSkinList(View rootView) {
-    skinsRecyclerView = (RecyclerView) rootView.findViewById(R.id.rv_skins);
+    skinsRecyclerView = rootView.findViewById(R.id.rv_skins);
     // Six skins per row.
     skinsRecyclerView.setLayoutManager(new GridLayoutManager(activity, 6));
     skinAdapter = new NewSkinItemAdapter(R.layout.item_change_skin, skinItems);
@@ -79,15 +79,15 @@ public class SidebarView implements View.OnClickListener {
           // "black" is the name set in SkinConfigLoader.defaultSkinItem and the fallback in
           // restoreSelectedSkin, and it must stay in step with both.
           if (item.getSkinName().equals("black")) {
-            a.a().a("", null, Integer.MAX_VALUE);
+            SkinCompatManager.getInstance().loadSkin("", null, Integer.MAX_VALUE);
           } else {
             // Skins loaded from the assets have type 1 and take a separate call from downloaded
             // skins.
             if (item.getSkinType() == 1) {
               Log.d("SidebarView", "onItemClick: assets 皮肤" + item.getSkinName());
-              a.a().a(item.getSkinName(), 0);
+              SkinCompatManager.getInstance().loadSkin(item.getSkinName(), 0);
             } else {
-              a.a().a(item.getSkinName(), null, Integer.MAX_VALUE);
+              SkinCompatManager.getInstance().loadSkin(item.getSkinName(), null, Integer.MAX_VALUE);
             }
           }
           // The selection mark only moves when the item has a name; items without one are ignored.
@@ -141,7 +141,7 @@ public class SidebarView implements View.OnClickListener {
   }
 
   private void bindItem(IconNameItemView view, View rootView, int id, int iconRes, @StringRes int nameRes) {
-    view = (IconNameItemView) rootView.findViewById(id);
+    view = rootView.findViewById(id);
     view.setIconAndName(iconRes, nameRes);
     view.setOnClickListener(this);
   }

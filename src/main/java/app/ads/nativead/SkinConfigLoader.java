@@ -21,7 +21,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import skin.support.a;
+import skin.support.SkinCompatManager;
 
 /**
  * Builds the skin picker's list from the built-in skin, the saved skin config, and skin packages
@@ -149,9 +149,9 @@ public class SkinConfigLoader {
                         // Type 0 marks a downloaded skin. SidebarView applies type 1 skins through
                         // a different call.
                         item.setSkinType(0);
-                        a support = a.a();
-                        Resources resources = support.b(filePath);
-                        String packageName = support.a(filePath);
+                        SkinCompatManager support = SkinCompatManager.getInstance();
+                        Resources resources = support.getSkinResources(filePath);
+                        String packageName = support.getSkinPackageName(filePath);
                         if (resources != null && !TextUtils.isEmpty(packageName)) {
                             // getIdentifier returns 0 when the package lacks the drawable.
                             // getDrawable then throws, and the catch below skips this skin, so
@@ -182,17 +182,16 @@ public class SkinConfigLoader {
         try {
             String[] files = context.getAssets().list("skins");
             if (files != null && files.length > 0) {
-                for (String fff : files) {
-                    File f = new File(fff);
+                for (String assetName : files) {
+                    File f = new File(assetName);
                     try {
                         String fileName = f.getName();
-                        String filePath = "file:///android_asset/skins" + f.getAbsolutePath();
                         if (!TextUtils.isEmpty(fileName) && fileName.endsWith(".skin") && fileNameFilter.contains(
                                 fileName.substring(0, fileName.indexOf(".")))) {
                             SkinItem item = new SkinItem();
                             item.setSkinName(fileName);
                             item.setSkinType(1);
-                            a support = a.a();
+                            SkinCompatManager support = SkinCompatManager.getInstance();
                             File newSkin = new File(getAssetSkinsDir(context) + fileName);
                             // Copy the skin package out of the assets once
                             if (!newSkin.exists()) {
@@ -204,7 +203,7 @@ public class SkinConfigLoader {
                             // The copied file is opened through createSkinResources, which needs a
                             // file path rather than an asset.
                             Resources resources = createSkinResources(context, newSkin.getAbsolutePath());
-                            String packageName = support.a(newSkin.getAbsolutePath());
+                            String packageName = support.getSkinPackageName(newSkin.getAbsolutePath());
                             if (resources != null && !TextUtils.isEmpty(packageName)) {
                                 int imgResId = resources.getIdentifier("skin_icon", "drawable", packageName);
                                 int selectResId = resources.getIdentifier("skin_icon_select", "drawable", packageName);

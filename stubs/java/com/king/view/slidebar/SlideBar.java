@@ -13,15 +13,15 @@ import android.view.View;
 public class SlideBar extends View {
 
     /** Letter listener: touching (true while the finger is down) and the letter under it. */
-    public interface a {
-        void a(boolean b, String s);
+    public interface OnTouchLetterChangeListenner {
+        void onTouchLetterChange(boolean isTouch, String letter);
     }
 
     private static final String[] LETTERS = {"A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K", "L", "M",
             "N", "O", "P", "Q", "R", "S", "T", "U", "V", "W", "X", "Y", "Z"};
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private a listener;
+    private OnTouchLetterChangeListenner listener;
     private int current = -1;
 
     public SlideBar(Context context) {
@@ -38,7 +38,7 @@ public class SlideBar extends View {
         paint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 11, getResources().getDisplayMetrics()));
     }
 
-    public void setOnTouchLetterChangeListenner(a listener) {
+    public void setOnTouchLetterChangeListenner(OnTouchLetterChangeListenner listener) {
         this.listener = listener;
     }
 
@@ -62,7 +62,7 @@ public class SlideBar extends View {
                 if (index != current) {
                     current = index;
                     if (listener != null) {
-                        listener.a(true, LETTERS[index]);
+                        listener.onTouchLetterChange(true, LETTERS[index]);
                     }
                     invalidate();
                 }
@@ -70,7 +70,7 @@ public class SlideBar extends View {
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 if (listener != null && current != -1) {
-                    listener.a(false, LETTERS[current]);
+                    listener.onTouchLetterChange(false, LETTERS[current]);
                 }
                 current = -1;
                 invalidate();

@@ -111,12 +111,12 @@ public class CurrencySelectActivity extends BaseActivity<BaseSelectCurrencyBindi
 
         getBinding().closeIcon.setOnClickListener(this);
 
-        getBinding().slideBar.setOnTouchLetterChangeListenner(new SlideBar.a() {
+        getBinding().slideBar.setOnTouchLetterChangeListenner(new SlideBar.OnTouchLetterChangeListenner() {
             @Override
-            public void a(boolean b, String s) {
-                LogUtils.d("myl", "onclick letter:" + s);
+            public void onTouchLetterChange(boolean isTouch, String letter) {
+                LogUtils.d("myl", "onclick letter:" + letter);
                 // The letter bar and the search box share one lookup and jump to the first match.
-                scrollToMatch(s);
+                scrollToMatch(letter);
             }
         });
     }

@@ -51,11 +51,11 @@ public class RateDialog extends AbstractDialog {
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_rate_new, null, true);
         rateButton = view.findViewById(R.id.btn_rate_new);
         closeButton = view.findViewById(R.id.iv_rate_close);
-        ratingBar = (DrawableRatingBar) view.findViewById(R.id.ratingbar_new);
-        descView = (TextView) view.findViewById(R.id.tv_desc_new);
-        ratingBar.setOnRatingChangeListener(new DrawableRatingBar.a() {
+        ratingBar = view.findViewById(R.id.ratingbar_new);
+        descView = view.findViewById(R.id.tv_desc_new);
+        ratingBar.setOnRatingChangeListener(new DrawableRatingBar.OnRatingChangeListener() {
             @Override
-            public void a(int newRating) {
+            public void onRatingSelected(int newRating) {
                 // While the intro animation runs, changes are ignored, so the button only reflects
                 // a rating chosen after it ends.
                 if (animating) {
@@ -69,7 +69,7 @@ public class RateDialog extends AbstractDialog {
             }
 
             @Override
-            public void a(int rating, int maxRating) {
+            public void onRatingChanged(int rating, int oldRating) {
 
             }
         });

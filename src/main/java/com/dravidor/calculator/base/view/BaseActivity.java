@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProviders;
 
 import common.base.mvvm.factory.AbsViewModelFactory;
 
-import com.gyf.barlibrary.e;
+import com.gyf.barlibrary.ImmersionBar;
 
 import java.lang.reflect.ParameterizedType;
 
@@ -46,7 +46,7 @@ public abstract class BaseActivity<DB extends ViewDataBinding, VM extends ViewMo
     }
 
     protected void initImmersionBar() {
-        e.a(this).a();//初始化状态栏
+        ImmersionBar.with(this).init();//初始化状态栏
     }
     public DB getBinding(){
         return binding;
@@ -64,7 +64,7 @@ public abstract class BaseActivity<DB extends ViewDataBinding, VM extends ViewMo
             disposables.dispose();
         }
 
-        e.a(this).b();
+        ImmersionBar.with(this).destroy();
     }
 
     private VM createViewModel(FragmentActivity activity){

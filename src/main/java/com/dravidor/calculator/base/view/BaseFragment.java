@@ -17,8 +17,8 @@ import androidx.lifecycle.ViewModelProviders;
 
 import common.base.mvvm.factory.AbsViewModelFactory;
 
-import com.gyf.barlibrary.f;
-import com.gyf.barlibrary.g;
+import com.gyf.barlibrary.ImmersionOwner;
+import com.gyf.barlibrary.ImmersionProxy;
 
 import java.lang.reflect.ParameterizedType;
 
@@ -26,7 +26,7 @@ import java.lang.reflect.ParameterizedType;
  * Same type-argument rule as BaseActivity: subclasses extend this directly with concrete DB and
  * VM, because createViewModel reads index 1 of the generic superclass.
  */
-public abstract class BaseFragment<DB extends ViewDataBinding, VM extends ViewModel> extends Fragment  implements f {
+public abstract class BaseFragment<DB extends ViewDataBinding, VM extends ViewModel> extends Fragment  implements ImmersionOwner {
 
     private DB binding;
     private io.reactivex.disposables.CompositeDisposable disposables;
@@ -35,7 +35,7 @@ public abstract class BaseFragment<DB extends ViewDataBinding, VM extends ViewMo
 
     private BaseActivity host;
 
-    private g immersionBar = new g(this);
+    private ImmersionProxy immersionProxy = new ImmersionProxy(this);
 
     protected abstract void initView();
 
@@ -95,38 +95,38 @@ public abstract class BaseFragment<DB extends ViewDataBinding, VM extends ViewMo
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        immersionBar.a(isVisibleToUser);
+        immersionProxy.setUserVisibleHint(isVisibleToUser);
 
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        immersionBar.a(savedInstanceState);
+        immersionProxy.onCreate(savedInstanceState);
     }
 
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        immersionBar.b(savedInstanceState);
+        immersionProxy.onActivityCreated(savedInstanceState);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        immersionBar.a();
+        immersionProxy.onResume();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        immersionBar.b();
+        immersionProxy.onPause();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        immersionBar.c();
+        immersionProxy.onDestroy();
         if (disposables != null && !disposables.isDisposed()) {
             disposables.dispose();
         }
@@ -135,13 +135,13 @@ public abstract class BaseFragment<DB extends ViewDataBinding, VM extends ViewMo
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        immersionBar.b(hidden);
+        immersionProxy.onHiddenChanged(hidden);
     }
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        immersionBar.a(newConfig);
+        immersionProxy.onConfigurationChanged(newConfig);
     }
 
     /**
@@ -152,27 +152,27 @@ public abstract class BaseFragment<DB extends ViewDataBinding, VM extends ViewMo
     }
 
     @Override
-    public void c() {
+    public void initImmersionBar() {
         initStatusBar();
     }
 
     @Override
-    public void d() {
+    public void onVisible() {
 
     }
 
     @Override
-    public void e() {
+    public void onInvisible() {
 
     }
 
     @Override
-    public void f() {
+    public void onLazyAfterView() {
 
     }
 
     @Override
-    public boolean g() {
+    public boolean immersionBarEnabled() {
         return true;
     }
 }

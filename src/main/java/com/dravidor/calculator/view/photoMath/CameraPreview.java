@@ -23,17 +23,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import calc.engine.unit.loader.UnitDataLoader;
-
 import com.dravidor.calculator.R;
 import com.dravidor.calculator.cal.calculator.vipPhotoMath.VipPhotoMathFragment;
 import com.dravidor.calculator.cal.calculator.vipPhotoMath.VipPhotoMathResultActivity;
 import com.dravidor.calculator.utils.BitmapUtils;
 import com.dravidor.calculator.utils.RecognitionUtils;
 import com.dravidor.commerce.thread.ThreadExecutorProxy;
+import com.cyzapps.mathrecog.CharLearningMgr;
+import com.cyzapps.mathrecog.MisrecogWordMgr;
 import com.cyzapps.mathrecog.UnitPrototypeMgr;
-import com.cyzapps.mathrecog.b;
-import com.cyzapps.mathrecog.c_2;
+import com.cyzapps.mathrecog.UnitRecognizer;
+import com.cyzapps.uptloadermgr.UPTJavaLoaderMgr;
 import com.googlecode.tesseract.android.TessBaseAPI;
 
 import java.io.File;
@@ -55,8 +55,8 @@ public class CameraPreview extends ViewGroup implements Camera.PreviewCallback, 
     public static int cameraId = 0;
     public static int focusModeIndex = 0; // 0: auto focus, 1: fixed focus, 2: infinity focus
     public static boolean flashAvailable = false;
-    protected static com.cyzapps.mathrecog.a clmParser = new com.cyzapps.mathrecog.a();
-    protected static b mwmParser = new b();
+    protected static CharLearningMgr clmParser = new CharLearningMgr();
+    protected static MisrecogWordMgr mwmParser = new MisrecogWordMgr();
     public boolean capturing = false;
     public VipPhotoMathFragment host;
     //local image will be preprocessed and saved into this bitmap
@@ -173,41 +173,41 @@ public class CameraPreview extends ViewGroup implements Camera.PreviewCallback, 
     }
 
     /**
-     * Each loader runs only when its a() check returns true. An IOException is printed and loading
+     * Each loader runs only while its data is empty. An IOException is printed and loading
      * continues with the next file.
      */
     public static void loadRecognitionData(Context context) {
         AssetManager assetManager = context.getAssets();
 
-        if (c_2.a == null) {
-            c_2.a = new UnitPrototypeMgr();
+        if (UnitRecognizer.msUPTMgr == null) {
+            UnitRecognizer.msUPTMgr = new UnitPrototypeMgr();
         }
 
-        if (c_2.a.a()) {
-            UnitDataLoader.load(false, true, true);
+        if (UnitRecognizer.msUPTMgr.isEmpty()) {
+            UPTJavaLoaderMgr.load(false, true, true);
         }
 
         // load CLM for parsing
-        if (clmParser.a()) {
+        if (clmParser.isEmpty()) {
             try {
                 InputStream inputStream;
                 String file3 = "mathrecog" + File.separator + "clm.xml";
                 inputStream = assetManager.open(file3);
 
-                clmParser.a(inputStream);
+                clmParser.readFromXML(inputStream);
             } catch (IOException e) {
                 e.printStackTrace();
             }
         }
 
         // load MWM for parsing
-        if (mwmParser.a()) {
+        if (mwmParser.isEmpty()) {
             try {
                 InputStream inputStream;
                 String file4 = "mathrecog" + File.separator + "mwm.xml";
                 inputStream = assetManager.open(file4);
 
-                mwmParser.a(inputStream);
+                mwmParser.readFromXML(inputStream);
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -1,4 +1,4 @@
-// Stands in for skin-support's skin manager (SkinCompatManager, shrunk to "a"): keeps the registered
+// Stands in for skin-support's skin manager (SkinCompatManager): keeps the registered
 // inflaters and loader strategies, loads a skin package (strategy 0 = a package in the assets'
 // "skins" folder, others = the registered strategies), and remembers the loaded skin's name and
 // strategy in SkinSettings so it is loaded again at start-up. Live re-skinning of views is not rebuilt.
@@ -27,7 +27,7 @@ import java.util.List;
 import skin.support.app.SkinLayoutInflater;
 import skin.support.load.SkinLoaderStrategy;
 
-public class a {
+public class SkinCompatManager {
 
     public static final int STRATEGY_NONE = -1;
     public static final int STRATEGY_ASSETS = 0;
@@ -38,13 +38,13 @@ public class a {
     public interface SkinLoaderListener {
     }
 
-    private static volatile a instance;
+    private static volatile SkinCompatManager instance;
 
     private final Context context;
     private final List<SkinLayoutInflater> inflaters = new ArrayList<>();
     private final SparseArray<SkinLoaderStrategy> strategies = new SparseArray<>();
 
-    private a(Context context) {
+    private SkinCompatManager(Context context) {
         this.context = context;
         strategies.put(STRATEGY_ASSETS, new SkinLoaderStrategy() {
             @Override
@@ -59,28 +59,28 @@ public class a {
         });
     }
 
-    public static a a(Application application) {
+    public static SkinCompatManager withoutActivity(Application application) {
         if (instance == null) {
-            synchronized (a.class) {
+            synchronized (SkinCompatManager.class) {
                 if (instance == null) {
                     SkinSettings.init(application);
-                    instance = new a(application.getApplicationContext());
+                    instance = new SkinCompatManager(application.getApplicationContext());
                 }
             }
         }
         return instance;
     }
 
-    public static a a() {
+    public static SkinCompatManager getInstance() {
         return instance;
     }
 
-    public a a(SkinLayoutInflater inflater) {
+    public SkinCompatManager addInflater(SkinLayoutInflater inflater) {
         inflaters.add(inflater);
         return this;
     }
 
-    public a a(SkinLoaderStrategy strategy) {
+    public SkinCompatManager addStrategy(SkinLoaderStrategy strategy) {
         strategies.put(strategy.getType(), strategy);
         return this;
     }
@@ -88,45 +88,45 @@ public class a {
     /**
      * Status bar colouring by skin: not rebuilt here, the call is accepted.
      */
-    public a a(boolean enable) {
+    public SkinCompatManager setSkinStatusBarColorEnable(boolean enable) {
         return this;
     }
 
     /**
      * Window background by skin: not rebuilt here, the call is accepted.
      */
-    public a b(boolean enable) {
+    public SkinCompatManager setSkinWindowBackgroundEnable(boolean enable) {
         return this;
     }
 
     /**
      * Loads the skin remembered from the last run, if any.
      */
-    public void i() {
+    public void loadSkin() {
         String name = SkinSettings.getInstance().getSkinName();
         int strategy = SkinSettings.getInstance().getSkinStrategy();
         if (!TextUtils.isEmpty(name) && strategy != STRATEGY_NONE) {
-            a(name, null, strategy);
+            loadSkin(name, null, strategy);
         }
     }
 
-    public void a(String skinName, int strategy) {
-        a(skinName, null, strategy);
+    public void loadSkin(String skinName, int strategy) {
+        loadSkin(skinName, null, strategy);
     }
 
     /**
      * An empty name goes back to the built-in skin. Otherwise the strategy finds the package; the
      * name is remembered only when its resources open.
      */
-    public void a(String skinName, SkinLoaderListener listener, int strategy) {
+    public void loadSkin(String skinName, SkinLoaderListener listener, int strategy) {
         if (TextUtils.isEmpty(skinName)) {
             SkinSettings.getInstance().setSkin("", STRATEGY_NONE);
             return;
         }
         SkinLoaderStrategy loader = strategies.get(strategy);
         String path = loader == null ? null : loader.loadSkinPath(context, skinName);
-        Resources resources = path == null ? null : b(path);
-        String packageName = path == null ? null : a(path);
+        Resources resources = path == null ? null : getSkinResources(path);
+        String packageName = path == null ? null : getSkinPackageName(path);
         if (resources == null || TextUtils.isEmpty(packageName)) {
             SkinLog.log("loadSkin", "failed: " + skinName + " strategy " + strategy);
             return;
@@ -138,15 +138,15 @@ public class a {
     /**
      * Package name of the skin package at path, or null when it cannot be read.
      */
-    public String a(String path) {
+    public String getSkinPackageName(String path) {
         PackageInfo info = context.getPackageManager().getPackageArchiveInfo(path, PackageManager.GET_ACTIVITIES);
         return info == null ? null : info.packageName;
     }
 
     /**
-     * Resources of the skin package at path; callers check the package with a(path).
+     * Resources of the skin package at path; callers check the package with getSkinPackageName(path).
      */
-    public Resources b(String path) {
+    public Resources getSkinResources(String path) {
         return SkinConfigLoader.createSkinResources(context, path);
     }
 
