@@ -4,7 +4,7 @@ package com.cyzapps.uptloadermgr;
 public class UPTJavaLoaderMgr {
     public static boolean loaded;
 
-    public static void load(boolean a, boolean b, boolean c) {
+    public static void load(boolean bLoadPrintChars, boolean bLoadSPrintChars, boolean bLoadSHandwritingChars) {
         loaded = true;
     }
 }

@@ -40,7 +40,7 @@ public class AdmobBannerAd extends AbsBanner {
             @Override
             public void run() {
                 AdLogger.log("AdmobBannerAd", "adunitId:" + getAdUnitId(), "广告请求");
-                AdmobAdConfig mAdmobConfig = mAdsConfigWrapper.getAdParams().mAdmobAdConfig;
+                AdmobAdConfig admobConfig = mAdsConfigWrapper.getAdParams().mAdmobAdConfig;
                 ContextWrapper context = null;
                 // The activity is used as context when available; otherwise mAdContext itself is
                 // used.
@@ -75,7 +75,7 @@ public class AdmobBannerAd extends AbsBanner {
                 }
                 // A configured mBannerSize overrides the adType size. For example, adType 5 with
                 // mBannerSize set to BANNER loads a BANNER.
-                view.setAdSize(mAdmobConfig == null || mAdmobConfig.mBannerSize == null ? defaultSize : mAdmobConfig.mBannerSize);
+                view.setAdSize(admobConfig == null || admobConfig.mBannerSize == null ? defaultSize : admobConfig.mBannerSize);
 
                 //set ad placements ID
                 view.setAdUnitId(getAdUnitId());
@@ -92,11 +92,11 @@ public class AdmobBannerAd extends AbsBanner {
                     }
 
                     @Override
-                    public void onAdFailedToLoad(int i) {
-                        super.onAdFailedToLoad(i);
+                    public void onAdFailedToLoad(int errorCode) {
+                        super.onAdFailedToLoad(errorCode);
                         // The network error code is appended to NO_FILL. Failures are reported
                         // even after an earlier success, because only onAdLoaded is guarded.
-                        listener.onAdFailed(AdmobBannerAd.this, StatusCode.NO_FILL.appendAdmobErrorCode(i));
+                        listener.onAdFailed(AdmobBannerAd.this, StatusCode.NO_FILL.appendAdmobErrorCode(errorCode));
                         AdLogger.log("AdmobBannerAd", "onAdFailedToLoad", "adunitId:" + getAdUnitId(), "广告加载失败");
                     }
 
@@ -131,7 +131,7 @@ public class AdmobBannerAd extends AbsBanner {
 
                 // Every request built here carries this fixed test device id.
                 AdRequest.Builder builder = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
-                String contentUrl = mAdmobConfig != null ? mAdmobConfig.mContentUrl : null;
+                String contentUrl = admobConfig != null ? admobConfig.mContentUrl : null;
                 // A null or empty content URL is skipped.
                 if (!StringUtils.isEmpty(contentUrl)) {
                     try {

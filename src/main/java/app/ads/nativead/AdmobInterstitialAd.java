@@ -44,7 +44,7 @@ public class AdmobInterstitialAd extends AbsInterstitialAd {
         ThreadExecutorProxy.getInstance().runOnMainThread(new Runnable() {
             @Override
             public void run() {
-                AdmobAdConfig mAdmobConfig = mAdsConfigWrapper.getAdParams().mAdmobAdConfig;
+                AdmobAdConfig admobConfig = mAdsConfigWrapper.getAdParams().mAdmobAdConfig;
                 // The activity is used as context when available; otherwise mAdContext itself is
                 // used.
                 ContextWrapper context = mAdContext.getActivity() != null ? mAdContext.getActivity() : mAdContext;
@@ -71,10 +71,10 @@ public class AdmobInterstitialAd extends AbsInterstitialAd {
                     }
 
                     @Override
-                    public void onAdFailedToLoad(int i) {
-                        super.onAdFailedToLoad(i);
-                        Log2.error(getPosition(), "loadAdmobInterstitialAd", "(Failed to load Ad), errorMsg:" + i + ")");
-                        // The error code i is only logged. The listener receives plain NO_FILL.
+                    public void onAdFailedToLoad(int errorCode) {
+                        super.onAdFailedToLoad(errorCode);
+                        Log2.error(getPosition(), "loadAdmobInterstitialAd", "(Failed to load Ad), errorMsg:" + errorCode + ")");
+                        // The error code is only logged. The listener receives plain NO_FILL.
                         listener.onAdFailed(AdmobInterstitialAd.this, StatusCode.NO_FILL);
                         AdLogger.log("AdmobInterstitialAd", "onAdFailedToLoad", "adunitId:" + getAdUnitId(), "广告加载失败");
                     }
@@ -100,7 +100,7 @@ public class AdmobInterstitialAd extends AbsInterstitialAd {
                 });
                 // Every request built here carries this fixed test device id.
                 AdRequest.Builder builder = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
-                String contentUrl = mAdmobConfig != null ? mAdmobConfig.mContentUrl : null;
+                String contentUrl = admobConfig != null ? admobConfig.mContentUrl : null;
                 // A null or empty content URL is skipped.
                 if (!StringUtils.isEmpty(contentUrl)) {
                     try {

@@ -14,16 +14,16 @@ public class AlarmScheduler {
     }
 
     /**
-     * With right true the alarm fires at once and then every interval, and RTC_WAKEUP wakes the
+     * With startNow true the alarm fires at once and then every interval, and RTC_WAKEUP wakes the
      * device. FLAG_UPDATE_CURRENT with the same request code and action replaces an earlier alarm
      * rather than adding one.
      */
-    public static void scheduleRepeating(Context context, int requestCode, long interval, String action, boolean right) {
+    public static void scheduleRepeating(Context context, int requestCode, long interval, String action, boolean startNow) {
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, requestCode, new Intent(action),
                 PendingIntent.FLAG_UPDATE_CURRENT);
-        long reginto = System.currentTimeMillis();
-        reginto = right ? reginto : reginto + interval;
-        alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, reginto, interval, pendingIntent);
+        long triggerAtMillis = System.currentTimeMillis();
+        triggerAtMillis = startNow ? triggerAtMillis : triggerAtMillis + interval;
+        alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, triggerAtMillis, interval, pendingIntent);
     }
 }

@@ -44,8 +44,8 @@ public class AppPreferences {
         this.openAppCount.set(openAppCount);
     }
 
-    public void setAbTest(String prefKey) {
-        this.abTest.set(prefKey);
+    public void setAbTest(String abTest) {
+        this.abTest.set(abTest);
     }
 
     public String getAbTest() {

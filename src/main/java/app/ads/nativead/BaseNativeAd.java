@@ -164,7 +164,7 @@ public abstract class BaseNativeAd extends AbstractAd {
 
     @Override
     public Object getAd() {
-        return adView == null ? null : adView;
+        return adView;
     }
 
     @Override

@@ -29,14 +29,14 @@ public abstract class BaseNativeAdView implements NativeAdRenderer {
 
         // The icon and main image views are the first child of their AdContainView. They stay null
         // if the container is missing.
-        iconContainer = (AdContainView) parentView.findViewById(binder.getIconImageId());
+        iconContainer = parentView.findViewById(binder.getIconImageId());
         if (iconContainer != null) {
             iconView = iconContainer.getChildAt(0);
         }
         titleView = parentView.findViewById(binder.getTitleId());
         bodyView = parentView.findViewById(binder.getAdBodyId());
         ctaView = parentView.findViewById(binder.getCallToActionId());
-        mainImageContainer = (AdContainView) parentView.findViewById(binder.getMainImageId());
+        mainImageContainer = parentView.findViewById(binder.getMainImageId());
         if (mainImageContainer != null) {
             mainImageView = mainImageContainer.getChildAt(0);
         }

@@ -23,9 +23,9 @@ public class CacheEventDao {
         }
     }
 
-    public void insert(CacheEvent mItem) {
+    public void insert(CacheEvent item) {
         try {
-            dao.create(mItem);
+            dao.create(item);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -42,8 +42,8 @@ public class EventUploader {
      * The recheck itself posts nothing more. A delayMillis of 0 or less uploads at once.
      */
     private void uploadIfDue(boolean afterDelay) {
-        long delt = Math.abs(System.currentTimeMillis() - lastUploadTime);
-        if (delayMillis > 0 && delt < delayMillis) {
+        long elapsed = Math.abs(System.currentTimeMillis() - lastUploadTime);
+        if (delayMillis > 0 && elapsed < delayMillis) {
             if (!afterDelay) {
                 LogUtils.i("Statistic2", "uploadData: delay: " + delayMillis / 1000 + "s");
                 ThreadUtil.post(new Runnable() {

@@ -2,6 +2,8 @@ package app.ads.nativead;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -25,15 +27,15 @@ public class FragmentAboutCalcutorBindingImpl extends FragmentAboutCalcutorBindi
     }
 
     @NonNull
-    private final android.widget.LinearLayout rootLayout;
+    private final LinearLayout rootLayout;
 
     public FragmentAboutCalcutorBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, includedLayouts, viewIdMap));
     }
 
     private FragmentAboutCalcutorBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (android.widget.TextView) bindings[1], (android.widget.TextView) bindings[2]);
-        this.rootLayout = (android.widget.LinearLayout) bindings[0];
+        super(bindingComponent, root, 0, (TextView) bindings[1], (TextView) bindings[2]);
+        this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();

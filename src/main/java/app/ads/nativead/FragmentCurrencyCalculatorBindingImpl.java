@@ -3,11 +3,13 @@ package app.ads.nativead;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravidor.calculator.R;
 
@@ -35,9 +37,9 @@ public class FragmentCurrencyCalculatorBindingImpl extends FragmentCurrencyCalcu
     }
 
     private FragmentCurrencyCalculatorBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (android.widget.TextView) bindings[1], (android.widget.TextView) bindings[2],
-                (android.widget.TextView) bindings[3], (android.widget.TextView) bindings[4],
-                (android.widget.TextView) bindings[5], (androidx.recyclerview.widget.RecyclerView) bindings[6]);
+        super(bindingComponent, root, 0, (TextView) bindings[1], (TextView) bindings[2],
+                (TextView) bindings[3], (TextView) bindings[4],
+                (TextView) bindings[5], (RecyclerView) bindings[6]);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);

@@ -3,11 +3,13 @@ package app.ads.nativead;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravidor.calculator.R;
 
@@ -34,9 +36,9 @@ public class FragmentUnitConvertTabBindingImpl extends FragmentUnitConvertTabBin
     }
 
     private FragmentUnitConvertTabBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (android.widget.TextView) bindings[1], (android.widget.TextView) bindings[2],
-                (android.widget.TextView) bindings[3], (android.widget.TextView) bindings[4],
-                (androidx.recyclerview.widget.RecyclerView) bindings[5]);
+        super(bindingComponent, root, 0, (TextView) bindings[1], (TextView) bindings[2],
+                (TextView) bindings[3], (TextView) bindings[4],
+                (RecyclerView) bindings[5]);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);

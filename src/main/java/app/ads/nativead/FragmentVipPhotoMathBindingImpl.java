@@ -3,6 +3,8 @@ package app.ads.nativead;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -10,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.dravidor.calculator.R;
+import com.dravidor.calculator.view.photoMath.SelectRectView;
 
 public class FragmentVipPhotoMathBindingImpl extends FragmentVipPhotoMathBinding {
 
@@ -33,9 +36,9 @@ public class FragmentVipPhotoMathBindingImpl extends FragmentVipPhotoMathBinding
     }
 
     private FragmentVipPhotoMathBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (android.widget.FrameLayout) bindings[1],
-                (com.dravidor.calculator.view.photoMath.SelectRectView) bindings[2],
-                (android.widget.TextView) bindings[3], (android.widget.ImageView) bindings[4]);
+        super(bindingComponent, root, 0, (FrameLayout) bindings[1],
+                (SelectRectView) bindings[2],
+                (TextView) bindings[3], (ImageView) bindings[4]);
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);

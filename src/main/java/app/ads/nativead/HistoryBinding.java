@@ -38,7 +38,7 @@ public class HistoryBinding extends BaseHistoryBinding {
    private HistoryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast must match the slot given in viewIdMap; changing one without the other throws
         // ClassCastException.
-        super(bindingComponent, root, 0, (android.widget.ImageView) bindings[1], (androidx.recyclerview.widget.RecyclerView) bindings[2] );
+        super(bindingComponent, root, 0, (ImageView) bindings[1], (RecyclerView) bindings[2] );
          this.rootLayout = (RelativeLayout) bindings[0];
              this.rootLayout.setTag(null);
                  setRootTag(root);
@@ -63,9 +63,7 @@ public class HistoryBinding extends BaseHistoryBinding {
     @Override
     protected void executeBindings() {
         // Only clears the flags; the layout has no variables or expressions to bind.
-        long dirtyFlags = 0;
         synchronized(this) {
-            dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
     }
@@ -78,8 +76,7 @@ public class HistoryBinding extends BaseHistoryBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         // Reports every variable as set, although none is stored.
-        boolean variableSet = true;
-            return variableSet;
+        return true;
     }
 
 }

@@ -16,11 +16,11 @@ public class LockScreenUtils {
     public static boolean isPhoneHasLock(final Context context) {
         boolean flag = false;
         try {
-            Class loadAppNaviCls = Class.forName("com.android.internal.widget.LockPatternUtils");
-            Object loadAppNaviCall = loadAppNaviCls.getConstructor(Context.class).newInstance(context);
-            Method loadAppInfos = loadAppNaviCls.getMethod("getActivePasswordQuality");
-            Integer appNavis = (Integer) loadAppInfos.invoke(loadAppNaviCall);
-            flag = (appNavis.intValue() != 0);
+            Class lockPatternUtilsClass = Class.forName("com.android.internal.widget.LockPatternUtils");
+            Object lockPatternUtils = lockPatternUtilsClass.getConstructor(Context.class).newInstance(context);
+            Method getQuality = lockPatternUtilsClass.getMethod("getActivePasswordQuality");
+            Integer quality = (Integer) getQuality.invoke(lockPatternUtils);
+            flag = (quality.intValue() != 0);
         } catch (Exception ex) {
             LogUtils.e("ks", "ex:" + ex);
         }
@@ -33,8 +33,8 @@ public class LockScreenUtils {
      */
     public static boolean isLockScreen(final Context context) {
         boolean flag;
-        KeyguardManager mKeyguardManager = (KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE);
-        flag = mKeyguardManager.inKeyguardRestrictedInputMode();
+        KeyguardManager keyguardManager = (KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE);
+        flag = keyguardManager.inKeyguardRestrictedInputMode();
         LogUtils.d("ks", "[LockPatternUtil::isLockScreen:]" + flag);
         return flag;
     }

@@ -49,7 +49,7 @@ public abstract class NativeAdContainer extends BaseNativeAdView {
             if (AdmobCompat.supportsUnifiedNativeAd()) {
                 // Whatever the layout had in the main image container is removed, and a MediaView
                 // filling the container takes its place.
-                ViewGroup mediaContainer = (ViewGroup) parentView.findViewById(binder.mainImageId);
+                ViewGroup mediaContainer = parentView.findViewById(binder.mainImageId);
                 if (mediaContainer != null) {
                     ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                             ViewGroup.LayoutParams.MATCH_PARENT);

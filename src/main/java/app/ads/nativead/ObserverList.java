@@ -27,7 +27,7 @@ public class ObserverList {
     }
 
     public void notifyObservers() {
-        this.notifyObservers((Object)null);
+        this.notifyObservers(null);
     }
 
     public void notifyObservers(Object arg) {
@@ -40,8 +40,7 @@ public class ObserverList {
 
         // Notify outside the lock, most recently added first
         for(int i = snapshot.length - 1; i >= 0; --i) {
-            final ChangeListener changeListener = snapshot[i];
-            changeListener.onNotified(this, arg);
+            snapshot[i].onNotified(this, arg);
         }
 
     }

@@ -21,18 +21,15 @@ public final class OkHttpClientProvider implements Factory<OkHttpClient> {
     private final Provider<NetworkConfig> networkConfigProvider;
     private final Provider<HttpLoggingInterceptor> loggingInterceptorProvider;
 
-    /**
-     * The parameter named provider supplies the OkHttp builder.
-     */
     public OkHttpClientProvider(
             NetworkModule module,
             Provider<Application> applicationProvider,
-            Provider<OkHttpClient.Builder> provider,
+            Provider<OkHttpClient.Builder> okHttpBuilderProvider,
             Provider<NetworkConfig> networkConfigProvider,
             Provider<HttpLoggingInterceptor> loggingInterceptorProvider) {
         this.module = module;
         this.applicationProvider = applicationProvider;
-        this.okHttpBuilderProvider = provider;
+        this.okHttpBuilderProvider = okHttpBuilderProvider;
         this.networkConfigProvider = networkConfigProvider;
         this.loggingInterceptorProvider = loggingInterceptorProvider;
     }

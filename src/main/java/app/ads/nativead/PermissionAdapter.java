@@ -36,6 +36,6 @@ public class PermissionAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        return (new PermissionItemView(context, items.get(position)));
+        return new PermissionItemView(context, items.get(position));
     }
 }

@@ -31,9 +31,8 @@ public class PermissionItemView extends RelativeLayout {
         // Inflating with this as root attaches the layout here, so the returned view is this view
         // itself.
         View view = LayoutInflater.from(getContext()).inflate(R.layout.view_permission_item, this);
-        final String title = item.getTitle();
-        TextView titleView = (TextView) view.findViewById(R.id.tv_title);
-        titleView.setText(title);
+        TextView titleView = view.findViewById(R.id.tv_title);
+        titleView.setText(item.getTitle());
     }
 
 

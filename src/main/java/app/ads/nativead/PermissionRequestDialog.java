@@ -67,8 +67,8 @@ public class PermissionRequestDialog extends BaseDialog {
     }
 
     private void initViews() {
-        ImageView iv_close = (ImageView) contentView.findViewById(R.id.iv_close);
-        iv_close.setOnClickListener(new View.OnClickListener() {
+        ImageView closeIcon = contentView.findViewById(R.id.iv_close);
+        closeIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (listener != null) {

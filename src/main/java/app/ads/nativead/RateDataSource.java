@@ -23,6 +23,8 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
+import io.reactivex.Observable;
+
 /**
  * Rate source: fetches rates from RateService, stores them through Room and keeps recent
  * selections as JSON in CurrencyPrefs.
@@ -61,10 +63,10 @@ public class RateDataSource {
 
     public void fetchRates() {
         // The request always passes "CNY".
-        io.reactivex.Observable<RateServerBean> observable = AppHolder.getApiClient().createService(RateService.class).getRates("CNY");
+        Observable<RateServerBean> observable = AppHolder.getApiClient().createService(RateService.class).getRates("CNY");
         // On success the steps run in order: keep the rates, store the rate date, attach full
         // names, then persist, so saved rows already carry full names.
-        HttpCallback callback = new HttpCallback<RateServerBean>() {
+        HttpCallback<RateServerBean> callback = new HttpCallback<RateServerBean>() {
             @Override
             public void onSuccess(RateServerBean t) {
                 Log2.log("myl", "RateServerBean:" + t.toString());

@@ -42,8 +42,7 @@ public abstract class RemoteClient {
             if (context == null) {
                 throw new IllegalArgumentException("Please provide a valid Context.");
             }
-            RemoteClientImpl client = new RemoteClientImpl(context);
-            return client;
+            return new RemoteClientImpl(context);
         }
     }
 

@@ -45,7 +45,7 @@ public class SelectCurrencyBinding extends BaseSelectCurrencyBinding {
    private SelectCurrencyBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast must match the slot given in viewIdMap; changing one without the other throws
         // ClassCastException.
-        super(bindingComponent, root, 0, (AppCompatImageView) bindings[2], (RecyclerView) bindings[5], (com.dravidor.calculator.base.view.SearchView) bindings[3], (TextView) bindings[1], (SlideBar) bindings[4] );
+        super(bindingComponent, root, 0, (AppCompatImageView) bindings[2], (RecyclerView) bindings[5], (SearchView) bindings[3], (TextView) bindings[1], (SlideBar) bindings[4] );
          this.rootLayout = (FrameLayout) bindings[0];
              this.rootLayout.setTag(null);
                  setRootTag(root);

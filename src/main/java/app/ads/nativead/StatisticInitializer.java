@@ -31,7 +31,7 @@ public class StatisticInitializer {
      */
     private static void scheduleStatisticTask(Context context) {
         AlarmScheduler.scheduleRepeating(context, 10009,
-                4 * 60 * 60 * 1000L, "alarm_task_submit_common_statistics");
+                4 * 60 * 60 * 1000L, StatisticUploadReceiver.ACTION);
     }
 
     /**

@@ -1,6 +1,5 @@
 package app.ads.nativead;
 
-import android.content.res.AssetManager;
 import android.graphics.Typeface;
 import android.util.Log;
 import android.view.View;
@@ -35,8 +34,7 @@ public class TipFragment extends BaseFragment<FragmentTipBinding, TipViewModel> 
         tip = new Tip();
         // Set before the listeners are attached, so this does not trigger a calculation.
         getBinding().tipSwitch.setChecked(true);
-        AssetManager assetManager = getResources().getAssets();
-        Typeface typeface = Typeface.createFromAsset(assetManager, "RobotoMono-Light.ttf");
+        Typeface typeface = Typeface.createFromAsset(getResources().getAssets(), "RobotoMono-Light.ttf");
         if (typeface != null) {
             getBinding().billText.setTypeface(typeface);
             getBinding().peopleText.setTypeface(typeface);

@@ -24,7 +24,7 @@ public class TipViewModel extends BaseViewModel {
     }
 
     // mode identifies which input changed and therefore which values are recomputed
-    public void calculate(Tip tip, int mode, boolean isSplit) {
+    public void calculate(Tip tip, int mode, boolean includeTip) {
         double bill = 0;
         double tipAmount = 0;
         int people = 0;
@@ -92,10 +92,10 @@ public class TipViewModel extends BaseViewModel {
                     ppAmount = finalAmount;
                 }
                 break;
-            // Only mode 7 uses isSplit; when false the tip amount is kept but left out of the
+            // Only mode 7 uses includeTip; when false the tip amount is kept but left out of the
             // total.
             case 7:
-                if (isSplit) {
+                if (includeTip) {
                     finalAmount = bill + tipAmount;
                 } else {
                     finalAmount = bill;

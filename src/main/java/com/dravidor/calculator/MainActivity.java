@@ -88,7 +88,7 @@ public class MainActivity extends BaseActivity<BaseDrawerBinding, MainPresenter>
     @Override
     protected void initView() {
 
-        drawerLayout = ((BaseDrawerBinding) getBinding()).drawerLayout;
+        drawerLayout = getBinding().drawerLayout;
         drawerLayout.addDrawerListener(new DrawerLayout.DrawerListener() {
 
             @Override
@@ -114,19 +114,19 @@ public class MainActivity extends BaseActivity<BaseDrawerBinding, MainPresenter>
             }
 
         });
-        ((BaseDrawerBinding) getBinding()).menuIcon.setOnClickListener(new View.OnClickListener() {
+        getBinding().menuIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 openDrawer();
             }
         });
-        ((BaseDrawerBinding) getBinding()).titleView.setOnClickListener(new View.OnClickListener() {
+        getBinding().titleView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 openDrawer();
             }
         });
-        ((BaseDrawerBinding) getBinding()).menuIcon.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        getBinding().menuIcon.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 LogUtils.d("MainActivity", "onGlobalLayout isFirstEnterAPP=" + isFirstEnter);
@@ -142,7 +142,7 @@ public class MainActivity extends BaseActivity<BaseDrawerBinding, MainPresenter>
                 }
             }
         });
-        drawerMenu = new SidebarView(MainActivity.this, ((BaseDrawerBinding) getBinding()).overlay, new SidebarView.OnSidebarSelectListener() {
+        drawerMenu = new SidebarView(MainActivity.this, getBinding().overlay, new SidebarView.OnSidebarSelectListener() {
             @Override
             public void select(int position) {
                 // Item 8 opens VipActivity without changing the page. The drawer closes either
@@ -239,14 +239,14 @@ public class MainActivity extends BaseActivity<BaseDrawerBinding, MainPresenter>
         if (clazz == null) {
             return fragment;
         }
-        ((BaseDrawerBinding) getBinding()).titleView.setText(name);
+        getBinding().titleView.setText(name);
         String tag = clazz.getSimpleName();
         fragment = fragmentManager.findFragmentByTag(tag);
         if (fragment == null) {
             try {
                 // newInstance needs a public no-argument constructor on the fragment class.
                 fragment = (Fragment) clazz.newInstance();
-                ft.add(((BaseDrawerBinding) getBinding()).contentFrame.getId(), fragment, tag);
+                ft.add(getBinding().contentFrame.getId(), fragment, tag);
             } catch (IllegalAccessException e) {
                 e.printStackTrace();
             } catch (InstantiationException e) {

@@ -28,9 +28,9 @@ public class HActivity extends Activity {
         //累计启动次数，然后跳转到MainActivity
         try {
             PreferencesManager preferencesManager = new PreferencesManager(getApplicationContext());
-            ReactivePreference<Integer> integer = preferencesManager.getInteger("pk_enter_app_count", 3);
+            ReactivePreference<Integer> enterAppCount = preferencesManager.getInteger("pk_enter_app_count", 3);
             // Stores the entry count plus one.
-            preferencesManager.getInteger("pk_enter_app_count").set(integer.get() + 1);
+            preferencesManager.getInteger("pk_enter_app_count").set(enterAppCount.get() + 1);
             Constants.debugMode = false;
         } catch (Throwable e) {
             e.printStackTrace();

@@ -39,12 +39,12 @@ public class DeleteTipDialog extends Dialog implements View.OnClickListener {
 
     private void initViews(Context context) {
         setContentView(R.layout.dialog_delete_tip);
-        cancelButton = (Button) findViewById(R.id.btn_delete_cancel);
-        okButton = (Button) findViewById(R.id.btn_delete_ok);
+        cancelButton = findViewById(R.id.btn_delete_cancel);
+        okButton = findViewById(R.id.btn_delete_ok);
         cancelButton.setOnClickListener(this);
         okButton.setOnClickListener(this);
 
-        ImageView iv = (ImageView) findViewById(R.id.tip_delete_dialog_close);
+        ImageView iv = findViewById(R.id.tip_delete_dialog_close);
         iv.setOnClickListener(this);
 
         setCanceledOnTouchOutside(true);

@@ -50,25 +50,25 @@ public class ShareTipDialog extends Dialog implements View.OnClickListener {
 
     private void initViews(Context context) {
         setContentView(R.layout.dialog_share_tip);
-        billValue = (TextView) findViewById(R.id.tv_share_bill_value);
-        tippingValue = (TextView) findViewById(R.id.tv_share_tipping_value);
-        finalValue = (TextView) findViewById(R.id.tv_share_final_value);
-        ppValue = (TextView) findViewById(R.id.tv_share_pp_value);
+        billValue = findViewById(R.id.tv_share_bill_value);
+        tippingValue = findViewById(R.id.tv_share_tipping_value);
+        finalValue = findViewById(R.id.tv_share_final_value);
+        ppValue = findViewById(R.id.tv_share_pp_value);
         billValue.setText(billText);
         tippingValue.setText(tippingText);
         finalValue.setText(finalText);
         ppValue.setText(ppText);
 
-        billLabel = (TextView) findViewById(R.id.tv_share_bill);
-        tippingLabel = (TextView) findViewById(R.id.tv_share_tipping);
-        finalLabel = (TextView) findViewById(R.id.tv_share_final);
-        ppLabel = (TextView) findViewById(R.id.tv_share_pp);
-        cancelButton = (Button) findViewById(R.id.btn_share_cancel);
-        shareButton = (Button) findViewById(R.id.btn_share);
+        billLabel = findViewById(R.id.tv_share_bill);
+        tippingLabel = findViewById(R.id.tv_share_tipping);
+        finalLabel = findViewById(R.id.tv_share_final);
+        ppLabel = findViewById(R.id.tv_share_pp);
+        cancelButton = findViewById(R.id.btn_share_cancel);
+        shareButton = findViewById(R.id.btn_share);
         cancelButton.setOnClickListener(this);
         shareButton.setOnClickListener(this);
 
-        ImageView iv = (ImageView) findViewById(R.id.tip_share_dialog_close);
+        ImageView iv = findViewById(R.id.tip_share_dialog_close);
         iv.setOnClickListener(this);
 
         setCanceledOnTouchOutside(true);

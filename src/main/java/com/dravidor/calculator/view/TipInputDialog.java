@@ -88,19 +88,17 @@ public class TipInputDialog extends Dialog implements View.OnClickListener {
         // Must follow setting the initial text, so the cursor starts at its end.
         setupInputWatcher();
 
-        // In onClick each key appends its own label text, so which digit a key adds depends on its
-        // id and label, not on these variable names.
-        TextView btnOne = findViewById(R.id.btn_7);
-        TextView btnTwo = findViewById(R.id.btn_8);
-        TextView btnThree = findViewById(R.id.btn_9);
+        TextView btnSeven = findViewById(R.id.btn_7);
+        TextView btnEight = findViewById(R.id.btn_8);
+        TextView btnNine = findViewById(R.id.btn_9);
         TextView btnC = findViewById(R.id.btn_clear);
         TextView btnFour = findViewById(R.id.btn_4);
         TextView btnFive = findViewById(R.id.btn_5);
         TextView btnSix = findViewById(R.id.btn_6);
         ConstraintLayout btnDelete = findViewById(R.id.cl_delete);
-        TextView btnSeven = findViewById(R.id.btn_1);
-        TextView btnEight = findViewById(R.id.btn_2);
-        TextView btnNine = findViewById(R.id.btn_3);
+        TextView btnOne = findViewById(R.id.btn_1);
+        TextView btnTwo = findViewById(R.id.btn_2);
+        TextView btnThree = findViewById(R.id.btn_3);
         TextView btnEqual = findViewById(R.id.btn_equal);
         TextView btnZero = findViewById(R.id.btn_0);
         TextView btn00 = findViewById(R.id.btn_00);
@@ -108,16 +106,16 @@ public class TipInputDialog extends Dialog implements View.OnClickListener {
 
         Typeface appFont = Typeface.createFromAsset(context.getResources().getAssets(), "RobotoMono-Light.ttf");
         if (appFont != null){
-            btnOne.setTypeface(appFont);
-            btnTwo.setTypeface(appFont);
-            btnThree.setTypeface(appFont);
+            btnSeven.setTypeface(appFont);
+            btnEight.setTypeface(appFont);
+            btnNine.setTypeface(appFont);
             btnC.setTypeface(appFont);
             btnFour.setTypeface(appFont);
             btnFive.setTypeface(appFont);
             btnSix.setTypeface(appFont);
-            btnSeven.setTypeface(appFont);
-            btnEight.setTypeface(appFont);
-            btnNine.setTypeface(appFont);
+            btnOne.setTypeface(appFont);
+            btnTwo.setTypeface(appFont);
+            btnThree.setTypeface(appFont);
             btnZero.setTypeface(appFont);
             btn00.setTypeface(appFont);
             btnPoint.setTypeface(appFont);
@@ -129,24 +127,24 @@ public class TipInputDialog extends Dialog implements View.OnClickListener {
 
 
 
-        btnOne.setOnClickListener(this);
-        btnTwo.setOnClickListener(this);
-        btnThree.setOnClickListener(this);
+        btnSeven.setOnClickListener(this);
+        btnEight.setOnClickListener(this);
+        btnNine.setOnClickListener(this);
         btnC.setOnClickListener(this);
         btnFour.setOnClickListener(this);
         btnFive.setOnClickListener(this);
         btnSix.setOnClickListener(this);
         btnDelete.setOnClickListener(this);
-        btnSeven.setOnClickListener(this);
-        btnEight.setOnClickListener(this);
-        btnNine.setOnClickListener(this);
+        btnOne.setOnClickListener(this);
+        btnTwo.setOnClickListener(this);
+        btnThree.setOnClickListener(this);
         btnEqual.setOnClickListener(this);
         btnZero.setOnClickListener(this);
         btn00.setOnClickListener(this);
         btnPoint.setOnClickListener(this);
 
 
-        ImageView iv = (ImageView) findViewById(R.id.tip_dialog_close);
+        ImageView iv = findViewById(R.id.tip_dialog_close);
         iv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -192,9 +190,9 @@ public class TipInputDialog extends Dialog implements View.OnClickListener {
             case R.id.cl_delete:
                 // Trims, then drops the last character; empty text is left unchanged. e.g. "12."
                 // becomes "12".
-                String addrT = inputField.getText().toString().trim();
-                if (addrT != null && addrT.length() >= 1) {
-                    inputField.setText(addrT.substring(0, addrT.length() - 1));
+                String text = inputField.getText().toString().trim();
+                if (text != null && text.length() >= 1) {
+                    inputField.setText(text.substring(0, text.length() - 1));
                 }
                 break;
             case R.id.btn_1:
@@ -211,20 +209,20 @@ public class TipInputDialog extends Dialog implements View.OnClickListener {
                 if (v instanceof TextView) {
                     // The value is the trimmed text plus the key's label, with no length limit;
                     // leading zeros are kept once typed, e.g. "0" then "00" gives "000".
-                    String tem1 = inputField.getText().toString().trim();
-                    String adr = ((TextView) v).getText().toString().trim();
-                    inputField.setText(tem1 + adr);
+                    String current = inputField.getText().toString().trim();
+                    String digits = ((TextView) v).getText().toString().trim();
+                    inputField.setText(current + digits);
             }
             break;
             case R.id.btn_point:
                 if (v instanceof TextView) {
-                    String tem2 = inputField.getText().toString().trim();
+                    String current = inputField.getText().toString().trim();
                     // A point is added only if none is present and the title is not the
                     // people-count title, so that field stays whole. An empty field becomes ".";
                     // "3.5" ignores another point.
-                    if (tem2 != null && !tem2.contains(".") && !context.getString(R.string.tip_people).equals(title)){
-                        String ads = ((TextView) v).getText().toString().trim();
-                        inputField.setText(tem2 + ads);
+                    if (current != null && !current.contains(".") && !context.getString(R.string.tip_people).equals(title)){
+                        String point = ((TextView) v).getText().toString().trim();
+                        inputField.setText(current + point);
                     }
                 }
                 break;

@@ -95,15 +95,15 @@ public class BasisKeyboardAdapter  extends BaseQuickAdapter {
             LogUtil.d("abcTest ", " reLayout");
             ViewGroup.LayoutParams layoutParams = holder.itemView.getLayoutParams();
             // keyBoard row because of defining 4 to be a row num
-            int column = (int) Math.ceil(mData.size() / 4.0);
+            int rows = (int) Math.ceil(mData.size() / 4.0);
             // With four or fewer keys there would be one full-height row, so at least 2 is used
             // and the row takes half the height.
-            if (column <= 1) {
-                column = 2;
+            if (rows <= 1) {
+                rows = 2;
             }
             // Rows split the RecyclerView height evenly. Example: 1000px with 20 keys gives 5 rows
             // of 200px.
-            layoutParams.height = getRecyclerView().getHeight() / column;
+            layoutParams.height = getRecyclerView().getHeight() / rows;
             holder.itemView.setLayoutParams(layoutParams);
         }
     }

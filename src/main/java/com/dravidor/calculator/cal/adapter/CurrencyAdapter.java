@@ -29,12 +29,12 @@ public class CurrencyAdapter extends BaseMultiItemQuickAdapter {
     protected void bindItem(@NonNull BaseViewHolder holder,RateBean currency){
         LogUtils.d("myl","itemType="+holder.getItemViewType());
         if(holder.getItemViewType() == 2){
-            TextView tv = (TextView)holder.getView(R.id.common_text);
+            TextView tv = holder.getView(R.id.common_text);
             // Type 2 items must be RateTitle instances, or this cast fails.
             tv.setText(((RateTitle)currency).getTitle());
         }else if(holder.getItemViewType() == 1){
-            TextView fullName = (TextView)holder.getView(R.id.fullname);
-            TextView currencyTV = (TextView)holder.getView(R.id.abbreviation);
+            TextView fullName = holder.getView(R.id.fullname);
+            TextView currencyTV = holder.getView(R.id.abbreviation);
 
             fullName.setText(currency.getFullName());
             currencyTV.setText(currency.getCurrency());

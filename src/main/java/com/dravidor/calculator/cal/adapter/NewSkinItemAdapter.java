@@ -25,25 +25,25 @@ public class NewSkinItemAdapter  extends BaseQuickAdapter {
         bindSkinItem(baseViewHolder,(SkinItem)o);
     }
 
-    protected void bindSkinItem(@NonNull BaseViewHolder holder, SkinItem key){
+    protected void bindSkinItem(@NonNull BaseViewHolder holder, SkinItem skin){
         // An empty selectedSkinName selects nothing. A null drawable skips setImageDrawable,
         // leaving the recycled view's previous image.
-        if(!TextUtils.isEmpty(selectedSkinName) && selectedSkinName.equals(key.getSkinName())){
-            setSkinImage(holder,key,true);
+        if(!TextUtils.isEmpty(selectedSkinName) && selectedSkinName.equals(skin.getSkinName())){
+            setSkinImage(holder,skin,true);
         }else{
-            setSkinImage(holder,key,false);
+            setSkinImage(holder,skin,false);
         }
 
     }
 
-    private void setSkinImage(BaseViewHolder holder, SkinItem key,boolean selected){
+    private void setSkinImage(BaseViewHolder holder, SkinItem skin,boolean selected){
         if(selected){
-            if(key.getSkinDrawableSelect() != null){
-                holder.setImageDrawable(R.id.img_skin,key.getSkinDrawableSelect());
+            if(skin.getSkinDrawableSelect() != null){
+                holder.setImageDrawable(R.id.img_skin,skin.getSkinDrawableSelect());
             }
         }else{
-            if(key.getSkinDrawable() != null){
-                holder.setImageDrawable(R.id.img_skin,key.getSkinDrawable());
+            if(skin.getSkinDrawable() != null){
+                holder.setImageDrawable(R.id.img_skin,skin.getSkinDrawable());
             }
         }
     }

@@ -45,7 +45,7 @@ public class SciCalculatorHistoryAdapter extends BaseQuickAdapter {
             holder.setTypeface(R.id.tv_number, typeface);
         }
 
-        TextView textView = (TextView)holder.getView(R.id.tv_number);
+        TextView textView = holder.getView(R.id.tv_number);
         if(textView != null){
             // getLineCount() is only reliable after layout, so the check is posted to run after
             // this bind. Multi-line text aligns to start and single-line text to end.

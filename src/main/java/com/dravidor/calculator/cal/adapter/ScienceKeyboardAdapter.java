@@ -68,7 +68,7 @@ public class ScienceKeyboardAdapter extends BaseQuickAdapter {
 
         // Each branch sets the background, then the text appearance, then an explicit size. The
         // size must come last, because applying the appearance would replace an earlier size.
-        helper.setText(R.id.tv_key, (String) item);
+        helper.setText(R.id.tv_key, item);
         //按钮样式
         //等号
         if (equalsKeyList.contains(item)) {
@@ -143,11 +143,11 @@ public class ScienceKeyboardAdapter extends BaseQuickAdapter {
             // Dividing by 6.0 keeps the fraction for ceil. For example, 30 keys give 5, so each
             // key gets width/5, while 31 keys give 6. Six or fewer keys give 1, which is raised to
             // 2, so a key is at most half the width.
-            int rows = (int) Math.ceil(mData.size() / 6.0);
-            if (rows <= 1) {
-                rows = 2;
+            int columns = (int) Math.ceil(mData.size() / 6.0);
+            if (columns <= 1) {
+                columns = 2;
             }
-            layoutParams.width = getRecyclerView().getWidth() / rows;
+            layoutParams.width = getRecyclerView().getWidth() / columns;
             helper.itemView.setLayoutParams(layoutParams);
         }
     }

@@ -19,7 +19,7 @@ public class SkinItemAdapter extends BaseQuickAdapter {
     private ColorType selectedType;
 
     protected SkinItemAdapter() {
-        super((int) 0);
+        super(0);
     }
 
     public void setSelectedType(ColorType selectedType) {

@@ -42,7 +42,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.lang.reflect.Array;
 import java.util.List;
 
 public class CameraPreview extends ViewGroup implements Camera.PreviewCallback, SurfaceHolder.Callback {
@@ -121,8 +120,8 @@ public class CameraPreview extends ViewGroup implements Camera.PreviewCallback, 
 
             // This checks scene modes, not focus modes, and steadyphoto is applied only when
             // listed.
-            List<String> focusModes = mParameters.getSupportedSceneModes();
-            if (focusModes != null && focusModes.contains("steadyphoto")) {
+            List<String> sceneModes = mParameters.getSupportedSceneModes();
+            if (sceneModes != null && sceneModes.contains("steadyphoto")) {
                 mParameters.setSceneMode("steadyphoto");
             }
 
@@ -190,9 +189,7 @@ public class CameraPreview extends ViewGroup implements Camera.PreviewCallback, 
         // load CLM for parsing
         if (clmParser.isEmpty()) {
             try {
-                InputStream inputStream;
-                String file3 = "mathrecog" + File.separator + "clm.xml";
-                inputStream = assetManager.open(file3);
+                InputStream inputStream = assetManager.open("mathrecog" + File.separator + "clm.xml");
 
                 clmParser.readFromXML(inputStream);
             } catch (IOException e) {
@@ -203,9 +200,7 @@ public class CameraPreview extends ViewGroup implements Camera.PreviewCallback, 
         // load MWM for parsing
         if (mwmParser.isEmpty()) {
             try {
-                InputStream inputStream;
-                String file4 = "mathrecog" + File.separator + "mwm.xml";
-                inputStream = assetManager.open(file4);
+                InputStream inputStream = assetManager.open("mathrecog" + File.separator + "mwm.xml");
 
                 mwmParser.readFromXML(inputStream);
             } catch (IOException e) {
@@ -579,7 +574,7 @@ public class CameraPreview extends ViewGroup implements Camera.PreviewCallback, 
         try {
             // Results are indexed [column][row] and sized by ceiling division. For example, 101
             // columns with step 2 gives 51 entries.
-            result = (int[][]) Array.newInstance(int.class, new int[]{(int) Math.ceil(width_ / (double) sampling_step), (int) Math.ceil(height_ / (double) sampling_step)});
+            result = new int[(int) Math.ceil(width_ / (double) sampling_step)][(int) Math.ceil(height_ / (double) sampling_step)];
 
             // YUV byte to RGB int conversion
             int yp_, y1192, r, g, b;
@@ -632,7 +627,7 @@ public class CameraPreview extends ViewGroup implements Camera.PreviewCallback, 
         } catch (Exception e) {
             e.printStackTrace();
             // Any failure during conversion yields a 0x0 array instead of an exception.
-            result = (int[][]) Array.newInstance(int.class, new int[]{0, 0});
+            result = new int[0][0];
         }
 
         return result;
@@ -662,13 +657,12 @@ public class CameraPreview extends ViewGroup implements Camera.PreviewCallback, 
         String extractedText = tessApi.getUTF8Text();
         // Colons are removed before equals signs are stripped.
         extractedText = extractedText.replace(":","");
-        String result = stripEqualsSigns(extractedText);
-        return result;
+        return stripEqualsSigns(extractedText);
     }
 
-    private String stripEqualsSigns(String exprStartEquals){
+    private String stripEqualsSigns(String text){
         //Cut the text at an equals sign that ends a line and drop a trailing equals sign
-        String expr = exprStartEquals;
+        String expr = text;
         int start = 0;
         // For example, "1+2=\n3" becomes "1+2", because the text is cut before the "=" and the
         // search continues past the new end.

@@ -31,7 +31,7 @@ import java.util.Locale;
  * returned HTML in a WebView.
  */
 public class VipPhotoMathResultActivity extends AppCompatActivity {
-    VipPhotoMathResultActivity.CalculateTask task;
+    CalculateTask task;
     /**
      * Holds the mode and HTML from the last showResult call.
      */
@@ -75,15 +75,15 @@ public class VipPhotoMathResultActivity extends AppCompatActivity {
 
     public void startCalculation(String theMode, String theData) {
         // A new task is made per call because an AsyncTask instance can execute only once.
-        this.task = new VipPhotoMathResultActivity.CalculateTask(this);
+        this.task = new CalculateTask(this);
         task.mode = theMode;
-        task.execute(new String[]{ theData });
+        task.execute(theData);
     }
 
     public void showResult(String theMode, String theData) {
         results[0] = theMode;
         results[1] = theData;
-        WebView calculateShowWebView = (WebView) this.findViewById(R.id.webviewSmartMathOutput);
+        WebView calculateShowWebView = this.findViewById(R.id.webviewSmartMathOutput);
         String res = results[1];
         String path = Environment.getExternalStorageDirectory().getAbsolutePath();
         // The placeholder token in the result is replaced with the external storage root before
@@ -121,7 +121,7 @@ public class VipPhotoMathResultActivity extends AppCompatActivity {
     }
 
     public void setupWebView() {
-        WebView calculateShowWebView = (WebView) this.findViewById(R.id.webviewSmartMathOutput);
+        WebView calculateShowWebView = this.findViewById(R.id.webviewSmartMathOutput);
         calculateShowWebView.setVerticalScrollBarEnabled(true);
         calculateShowWebView.setHorizontalScrollBarEnabled(true);
         WebSettings webSettings = calculateShowWebView.getSettings();
@@ -190,12 +190,11 @@ public class VipPhotoMathResultActivity extends AppCompatActivity {
                 // handleOutput.
                 output = calculateLines(theData[0]);
 
-                String r = com.dravidor.calculator.cal.calculator.vipPhotoMath.PhotoMathCalculator.calculate(context, theData[0], true);
-                return r;
+                return PhotoMathCalculator.calculate(context, theData[0], true);
             } else if (mode.trim().equalsIgnoreCase("recognize-calculate")) {
                 output = calculateLines(theData[0]);
 
-                String res = com.dravidor.calculator.cal.calculator.vipPhotoMath.PhotoMathCalculator.calculate(context, theData[0], false);
+                String res = PhotoMathCalculator.calculate(context, theData[0], false);
                 // Here an empty or null result becomes a localized "no valid expression"
                 // paragraph.
                 if (res == null || res.length() == 0)
