@@ -29,8 +29,8 @@ import skin.support.load.SkinLoaderStrategy;
 
 public class SkinCompatManager {
 
-    public static final int STRATEGY_NONE = -1;
-    public static final int STRATEGY_ASSETS = 0;
+    public static final int SKIN_LOADER_STRATEGY_NONE = -1;
+    public static final int SKIN_LOADER_STRATEGY_ASSETS = 0;
 
     /**
      * The load callback's type; every caller passes none.
@@ -46,7 +46,7 @@ public class SkinCompatManager {
 
     private SkinCompatManager(Context context) {
         this.context = context;
-        strategies.put(STRATEGY_ASSETS, new SkinLoaderStrategy() {
+        strategies.put(SKIN_LOADER_STRATEGY_ASSETS, new SkinLoaderStrategy() {
             @Override
             public String loadSkinPath(Context context, String skinName) {
                 return copyAssetSkin(context, skinName);
@@ -54,7 +54,7 @@ public class SkinCompatManager {
 
             @Override
             public int getType() {
-                return STRATEGY_ASSETS;
+                return SKIN_LOADER_STRATEGY_ASSETS;
             }
         });
     }
@@ -105,7 +105,7 @@ public class SkinCompatManager {
     public void loadSkin() {
         String name = SkinSettings.getInstance().getSkinName();
         int strategy = SkinSettings.getInstance().getSkinStrategy();
-        if (!TextUtils.isEmpty(name) && strategy != STRATEGY_NONE) {
+        if (!TextUtils.isEmpty(name) && strategy != SKIN_LOADER_STRATEGY_NONE) {
             loadSkin(name, null, strategy);
         }
     }
@@ -120,7 +120,7 @@ public class SkinCompatManager {
      */
     public void loadSkin(String skinName, SkinLoaderListener listener, int strategy) {
         if (TextUtils.isEmpty(skinName)) {
-            SkinSettings.getInstance().setSkin("", STRATEGY_NONE);
+            SkinSettings.getInstance().setSkin("", SKIN_LOADER_STRATEGY_NONE);
             return;
         }
         SkinLoaderStrategy loader = strategies.get(strategy);

@@ -70,7 +70,7 @@ public class BasicCalculatorFragment extends BaseFragment<FragmentBasisCalcutorB
         binding.historyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                viewModel.clearHistory();
+                viewModel.saveHistory();
                 Intent intent = new Intent(getActivity(), CalHistoryActivity.class);
                 intent.putExtra("type", 1);
                 startActivity(intent);

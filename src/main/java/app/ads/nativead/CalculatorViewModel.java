@@ -11,6 +11,9 @@ import com.dravidor.utils.LogUtils;
 import java.util.ArrayList;
 import java.util.List;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * Holds the calculator state: finished operator/number pairs in pendingUnits, the pair being typed
  * in currentUnit, and past calculations in history. Each change is pushed to the matching
@@ -49,8 +52,8 @@ public class CalculatorViewModel extends BaseViewModel {
         return historyLive;
     }
 
-    public void clearHistory() {
-        repository.setUnitGroups(history);
+    public void saveHistory() {
+        repository.saveHistory(history);
     }
 
     /**
@@ -125,10 +128,10 @@ public class CalculatorViewModel extends BaseViewModel {
                         }
                         // A history entry is the pending pairs, the current pair, then "=" with
                         // the result.
-                        List<CalUnit> cu = new ArrayList<>(pendingUnits);
-                        cu.add(new CalUnit(currentUnit.getOperator(), currentUnit.getNumber()));
-                        cu.add(new CalUnit("=", results[0]));
-                        history.add(cu);
+                        List<CalUnit> entry = new ArrayList<>(pendingUnits);
+                        entry.add(new CalUnit(currentUnit.getOperator(), currentUnit.getNumber()));
+                        entry.add(new CalUnit("=", results[0]));
+                        history.add(entry);
                         LogUtils.d("mCalHistoryList=" + history.toString());
                         return io.reactivex.Observable.create(new io.reactivex.ObservableOnSubscribe<String[]>() {
 
@@ -140,8 +143,8 @@ public class CalculatorViewModel extends BaseViewModel {
                         });
 
                     }
-                }).subscribeOn(WorkSchedulers.background()
-                ).observeOn(MainThreadSchedulers.mainThread()
+                }).subscribeOn(Schedulers.io()
+                ).observeOn(AndroidSchedulers.mainThread()
 
                 ).subscribe(new RxConsumer<String[]>() {
                     @Override

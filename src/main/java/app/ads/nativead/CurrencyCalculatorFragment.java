@@ -24,6 +24,8 @@ import java.util.Map;
 import java.util.concurrent.Callable;
 
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Currency page: an amount typed on the keypad in the from-currency, shown converted into the
@@ -95,8 +97,8 @@ public class CurrencyCalculatorFragment extends BaseFragment<FragmentCurrencyCal
                 return viewModel.getAllRates();
             }
         })
-                .subscribeOn(WorkSchedulers.background())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxConsumer<List<RateBean>>() {
                     @Override
                     public void accept(Object o) {

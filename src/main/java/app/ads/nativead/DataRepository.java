@@ -47,19 +47,19 @@ public class DataRepository {
         return unitSource.getKeyLabels();
     }
 
-    public void setUnitGroups(List<List<CalUnit>> unitGroups) {
-        unitSource.setUnitGroups(unitGroups);
+    public void saveHistory(List<List<CalUnit>> history) {
+        unitSource.saveHistory(history);
     }
 
-    public List<List<CalUnit>> getUnitGroups() {
-        return unitSource.getUnitGroups();
+    public List<List<CalUnit>> getHistory() {
+        return unitSource.getHistory();
     }
 
     /**
-     * Clears the in-memory state handed around: the unit groups.
+     * Clears the in-memory state handed around: the calculator history.
      */
     public void clear() {
-        unitSource.setUnitGroups(new ArrayList<>());
+        unitSource.saveHistory(new ArrayList<>());
     }
 
     public UnitConvertBean getUnitConvert() {
@@ -70,10 +70,7 @@ public class DataRepository {
         return unitSource.getUnitGroup(unitType);
     }
 
-    /**
-     * Despite the name, this starts a rate fetch.
-     */
-    public void preloadUnits() {
+    public void fetchRates() {
         rateSource.fetchRates();
     }
 

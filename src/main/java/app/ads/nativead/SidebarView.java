@@ -79,15 +79,15 @@ public class SidebarView implements View.OnClickListener {
           // "black" is the name set in SkinConfigLoader.defaultSkinItem and the fallback in
           // restoreSelectedSkin, and it must stay in step with both.
           if (item.getSkinName().equals("black")) {
-            SkinCompatManager.getInstance().loadSkin("", null, Integer.MAX_VALUE);
+            SkinCompatManager.getInstance().loadSkin("", null, CustomSkinLoader.STRATEGY_CUSTOM);
           } else {
             // Skins loaded from the assets have type 1 and take a separate call from downloaded
             // skins.
             if (item.getSkinType() == 1) {
               Log.d("SidebarView", "onItemClick: assets 皮肤" + item.getSkinName());
-              SkinCompatManager.getInstance().loadSkin(item.getSkinName(), 0);
+              SkinCompatManager.getInstance().loadSkin(item.getSkinName(), SkinCompatManager.SKIN_LOADER_STRATEGY_ASSETS);
             } else {
-              SkinCompatManager.getInstance().loadSkin(item.getSkinName(), null, Integer.MAX_VALUE);
+              SkinCompatManager.getInstance().loadSkin(item.getSkinName(), null, CustomSkinLoader.STRATEGY_CUSTOM);
             }
           }
           // The selection mark only moves when the item has a name; items without one are ignored.

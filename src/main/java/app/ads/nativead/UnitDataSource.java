@@ -25,7 +25,7 @@ public class UnitDataSource {
             "0", "·", "xx", "="};
 
     private UnitConvertBean unitConvert;
-    private List<List<CalUnit>> unitGroups = new ArrayList<>();
+    private List<List<CalUnit>> history = new ArrayList<>();
 
     private volatile static UnitDataSource instance = null;
 
@@ -62,12 +62,12 @@ public class UnitDataSource {
     /**
      * Stores the caller's list itself, not a copy.
      */
-    public void setUnitGroups(List<List<CalUnit>> unitGroups) {
-        this.unitGroups = unitGroups;
+    public void saveHistory(List<List<CalUnit>> history) {
+        this.history = history;
     }
 
-    public List<List<CalUnit>> getUnitGroups() {
-        return unitGroups;
+    public List<List<CalUnit>> getHistory() {
+        return history;
     }
 
     /**

@@ -62,7 +62,7 @@ public class CurrencyModel extends BaseModel {
     }
 
     public void preloadRates() {
-        dataRepository.preloadUnits();
+        dataRepository.fetchRates();
     }
 
     public String getRateUpdateTime() {

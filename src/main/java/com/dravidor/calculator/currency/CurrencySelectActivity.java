@@ -9,9 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.ads.nativead.BaseSelectCurrencyBinding;
-import app.ads.nativead.MainThreadSchedulers;
 import app.ads.nativead.RxConsumer;
-import app.ads.nativead.WorkSchedulers;
 
 import com.dravidor.calculator.R;
 import com.dravidor.calculator.base.view.BaseActivity;
@@ -25,6 +23,8 @@ import com.king.view.slidebar.SlideBar;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -70,8 +70,8 @@ public class CurrencySelectActivity extends BaseActivity<BaseSelectCurrencyBindi
                 emitter.onNext(viewModel.getRateList());
             }
         })
-                .subscribeOn(WorkSchedulers.background())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxConsumer() {
                     @Override
                     public void accept(Object o) throws Exception {

@@ -1,13 +1,13 @@
 package com.dravidor.calculator.http.retrofit;
 
-import app.ads.nativead.MainThreadSchedulers;
 import app.ads.nativead.MemoryCache;
 import app.ads.nativead.NetworkConfig;
 import app.ads.nativead.RetryWithDelay;
-import app.ads.nativead.WorkSchedulers;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import io.reactivex.subjects.PublishSubject;
 
 import java.util.ArrayList;
@@ -61,9 +61,9 @@ public class ApiClient {
 
     private Observable applyThreading(Observable observable, boolean attachToMainThread) {
         if (attachToMainThread) {
-            observable = observable.subscribeOn(WorkSchedulers.background()).observeOn(MainThreadSchedulers.mainThread());
+            observable = observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         } else {
-            observable = observable.subscribeOn(WorkSchedulers.background());
+            observable = observable.subscribeOn(Schedulers.io());
         }
         return observable;
     }
@@ -89,7 +89,7 @@ public class ApiClient {
         return observable;
     }
 
-    public <T> T createService(Class<T> paramClass) {
+    public <T> T createService(Class<T> serviceClass) {
 
         //create retrofit
         if (retrofit == null) {
@@ -98,13 +98,13 @@ public class ApiClient {
 
         // The canonical class name is the cache key, so each interface gets one shared service
         // object.
-        String serviceName = paramClass.getCanonicalName();
+        String serviceName = serviceClass.getCanonicalName();
 
         //get service from cache
         T service = (T) serviceCache.getCache(serviceName);
         //update cache
         if (service == null) {
-            service = retrofit.create(paramClass);
+            service = retrofit.create(serviceClass);
             serviceCache.putCache(serviceName, service);
             // Each name is recorded once, even if the cache drops the service and it is recreated.
             if (!serviceNames.contains(serviceName)) {

@@ -20,6 +20,6 @@ public class CalHistoryViewModel extends BaseViewModel {
      * Each inner list is passed to the adapter as one history entry.
      */
     public List<List<CalUnit>> getHistoryUnits() {
-        return repository.getUnitGroups();
+        return repository.getHistory();
     }
 }
