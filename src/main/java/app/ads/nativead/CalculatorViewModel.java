@@ -11,7 +11,13 @@ import com.dravidor.utils.LogUtils;
 import java.util.ArrayList;
 import java.util.List;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -107,13 +113,13 @@ public class CalculatorViewModel extends BaseViewModel {
         }
 
         LogUtils.d(tag, "expression=" + mExpression);
-        addDisposable(io.reactivex.Observable.just(mExpression.trim()).flatMap(new RxFunction() {
+        addDisposable(Observable.just(mExpression.trim()).flatMap(new Function<String, ObservableSource<String[]>>() {
                     @Override
-                    public Object apply(Object o) throws Exception {
-                        return evaluate((String) o);
+                    public ObservableSource<String[]> apply(String expression) throws Exception {
+                        return evaluate(expression);
                     }
 
-                    public io.reactivex.ObservableSource<String[]> evaluate(final String expression) throws Exception {
+                    public ObservableSource<String[]> evaluate(final String expression) throws Exception {
                         // Display symbols are swapped for the evaluator's operator characters
                         // before evaluation.
                         final String finalExpression = expression.replace("÷", "/").replace("×", "•");
@@ -133,10 +139,10 @@ public class CalculatorViewModel extends BaseViewModel {
                         entry.add(new CalUnit("=", results[0]));
                         history.add(entry);
                         LogUtils.d("mCalHistoryList=" + history.toString());
-                        return io.reactivex.Observable.create(new io.reactivex.ObservableOnSubscribe<String[]>() {
+                        return Observable.create(new ObservableOnSubscribe<String[]>() {
 
                             @Override
-                            public void subscribe(io.reactivex.ObservableEmitter<String[]> emitter) throws Exception {
+                            public void subscribe(ObservableEmitter<String[]> emitter) throws Exception {
                                 emitter.onNext(results);
                                 emitter.onComplete();
                             }
@@ -146,10 +152,10 @@ public class CalculatorViewModel extends BaseViewModel {
                 }).subscribeOn(Schedulers.io()
                 ).observeOn(AndroidSchedulers.mainThread()
 
-                ).subscribe(new RxConsumer<String[]>() {
+                ).subscribe(new Consumer<String[]>() {
                     @Override
-                    public void accept(Object o) throws Exception {
-                        onResult((String[]) o);
+                    public void accept(String[] results) throws Exception {
+                        onResult(results);
                     }
 
                     public void onResult(String[] value) throws Exception {

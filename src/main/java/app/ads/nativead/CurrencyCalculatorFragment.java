@@ -25,6 +25,7 @@ import java.util.concurrent.Callable;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -99,18 +100,18 @@ public class CurrencyCalculatorFragment extends BaseFragment<FragmentCurrencyCal
         })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new RxConsumer<List<RateBean>>() {
+                .subscribe(new Consumer<List<RateBean>>() {
                     @Override
-                    public void accept(Object o) {
-                        for (RateBean bean : (List<RateBean>) o) {
+                    public void accept(List<RateBean> loaded) {
+                        for (RateBean bean : loaded) {
                             rates.put(bean.getCurrency(), bean);
                         }
                         showAmounts();
                     }
-                }, new RxConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void accept(Object o) {
-                        LogUtils.d("myl", "load rates failed:" + o);
+                    public void accept(Throwable throwable) {
+                        LogUtils.d("myl", "load rates failed:" + throwable);
                     }
                 });
     }

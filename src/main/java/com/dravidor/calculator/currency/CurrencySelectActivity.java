@@ -9,7 +9,6 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.ads.nativead.BaseSelectCurrencyBinding;
-import app.ads.nativead.RxConsumer;
 
 import com.dravidor.calculator.R;
 import com.dravidor.calculator.base.view.BaseActivity;
@@ -24,6 +23,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
@@ -72,10 +72,10 @@ public class CurrencySelectActivity extends BaseActivity<BaseSelectCurrencyBindi
         })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new RxConsumer() {
+                .subscribe(new Consumer<List<RateBean>>() {
                     @Override
-                    public void accept(Object o) throws Exception {
-                        bindRates((List<RateBean>) o);
+                    public void accept(List<RateBean> loaded) throws Exception {
+                        bindRates(loaded);
                     }
 
                     public void bindRates(List<RateBean> rates) throws Exception {

@@ -17,6 +17,8 @@ import common.base.mvvm.factory.AbsViewModelFactory;
 
 import com.gyf.barlibrary.ImmersionBar;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 import java.lang.reflect.ParameterizedType;
 
 /**
@@ -26,7 +28,7 @@ import java.lang.reflect.ParameterizedType;
 public abstract class BaseActivity<DB extends ViewDataBinding, VM extends ViewModel> extends AppCompatActivity {
 
     private DB binding;
-    private io.reactivex.disposables.CompositeDisposable disposables;
+    private CompositeDisposable disposables;
 
     public VM viewModel;
     protected abstract void initView();
@@ -36,7 +38,7 @@ public abstract class BaseActivity<DB extends ViewDataBinding, VM extends ViewMo
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        disposables = new io.reactivex.disposables.CompositeDisposable();
+        disposables = new CompositeDisposable();
         // Binding and viewModel are both set before initView runs, so subclasses can use them
         // there.
         binding = DataBindingUtil.setContentView(this, getLayoutId());

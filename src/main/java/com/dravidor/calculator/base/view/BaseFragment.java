@@ -20,6 +20,8 @@ import common.base.mvvm.factory.AbsViewModelFactory;
 import com.gyf.barlibrary.ImmersionOwner;
 import com.gyf.barlibrary.ImmersionProxy;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 import java.lang.reflect.ParameterizedType;
 
 /**
@@ -29,7 +31,7 @@ import java.lang.reflect.ParameterizedType;
 public abstract class BaseFragment<DB extends ViewDataBinding, VM extends ViewModel> extends Fragment  implements ImmersionOwner {
 
     private DB binding;
-    private io.reactivex.disposables.CompositeDisposable disposables;
+    private CompositeDisposable disposables;
 
     protected VM viewModel;
 
@@ -56,7 +58,7 @@ public abstract class BaseFragment<DB extends ViewDataBinding, VM extends ViewMo
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        disposables = new io.reactivex.disposables.CompositeDisposable();
+        disposables = new CompositeDisposable();
         // attachToRoot is false because the fragment manager adds the returned root to the
         // container itself.
         binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false);
