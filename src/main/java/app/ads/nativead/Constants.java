@@ -8,5 +8,5 @@ public class Constants {
      * Mutable static flags, both off by default.
      */
     public static boolean logEnabled = false;
-    public static boolean debugMode = false;
+    public static boolean rateDialogShown = false;
 }

@@ -40,7 +40,7 @@ public class TipCalculatorTest {
 
     @Before
     public void openTipPage() {
-        Constants.debugMode = false;
+        Constants.rateDialogShown = false;
         main = CalcScreen.startApp();
         idle(1000);
         main.findViewById(R.id.item_tipping).performClick();
@@ -202,11 +202,11 @@ public class TipCalculatorTest {
         idle(1500);
         assertEquals(1, ShadowDialog.getShownDialogs().size());
 
-        Constants.debugMode = true;
+        Constants.rateDialogShown = true;
         enter(page.billText, "9=");
         idle(1500);
         assertEquals(2, ShadowDialog.getShownDialogs().size());
-        Constants.debugMode = false;
+        Constants.rateDialogShown = false;
 
         Intent market = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("market://details?id=com.smart.calculator.quick.scan"))
                 .setPackage("com.android.vending");
@@ -218,7 +218,7 @@ public class TipCalculatorTest {
 
         RateDialog.showRateDialog(main, 0);
         Dialog rate = ShadowDialog.getLatestDialog();
-        assertTrue(Constants.debugMode);
+        assertTrue(Constants.rateDialogShown);
         idle(2000);
         tapStars((DrawableRatingBar) rate.findViewById(R.id.ratingbar_new), 5);
         TextView rateButton = rate.findViewById(R.id.btn_rate_new);
@@ -229,7 +229,7 @@ public class TipCalculatorTest {
         assertEquals("com.android.vending", intent.getPackage());
         assertTrue(rated());
 
-        Constants.debugMode = false;
+        Constants.rateDialogShown = false;
         RateDialog.showRateDialog(main, 0);
         assertSame(rate, ShadowDialog.getLatestDialog());
     }

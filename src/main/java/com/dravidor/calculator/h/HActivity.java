@@ -31,7 +31,7 @@ public class HActivity extends Activity {
             ReactivePreference<Integer> enterAppCount = preferencesManager.getInteger("pk_enter_app_count", 3);
             // Stores the entry count plus one.
             preferencesManager.getInteger("pk_enter_app_count").set(enterAppCount.get() + 1);
-            Constants.debugMode = false;
+            Constants.rateDialogShown = false;
         } catch (Throwable e) {
             e.printStackTrace();
         }

@@ -171,7 +171,7 @@ public class RateDialog extends AbstractDialog {
     }
 
     public static void showRateDialog(Context context, int from) {
-        if (Constants.debugMode) {
+        if (Constants.rateDialogShown) {
             return;
         }
         UserInfoCache cache = UserInfoCache.getInstance(context.getApplicationContext());
@@ -194,7 +194,7 @@ public class RateDialog extends AbstractDialog {
             dialog.show();
             // While this flag stays true, the early return at the top of this method skips every
             // later call.
-            Constants.debugMode = true;
+            Constants.rateDialogShown = true;
         }
 
     }
